@@ -1,0 +1,50 @@
+package com.valvoRo.sajal.AllAcountes;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+/**
+ * Filters the options as the text changes and toggles the list against the no-results message.
+ */
+public final class ListSearchTextWatcher implements TextWatcher {
+//ListSearchDialogOpener
+    public final ArrayAdapter adapter;
+    public final ListView listView;
+    public final LinearLayout messageLayout;
+
+    public ListSearchTextWatcher(ArrayAdapter adapter, ListView listView, LinearLayout messageLayout){
+        this.adapter = adapter;
+        this.listView = listView;
+        this.messageLayout = messageLayout;
+    }
+
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Checked before the new text is filtered, so visibility follows the count from earlier
+        // filtering.
+        if (adapter.getCount() <= 0) {
+            listView.setVisibility(View.GONE);
+            messageLayout.setVisibility(View.VISIBLE);
+        } else {
+            listView.setVisibility(View.VISIBLE);
+            messageLayout.setVisibility(View.GONE);
+        }
+    }
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Filtering goes through ArrayAdapter's default filter on each item's toString(), and
+        // clearing the text restores all rows.
+        adapter.getFilter().filter(s);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.valvoRo.sajal.AllAcountes;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+/**
+ * Live filter for the plain search list, switching between the list and the no-results message.
+ */
+public final class PlainSearchTextWatcher implements TextWatcher {
+//PlainSearchDialogOpener
+ public final ArrayAdapter adapter;
+    public final ListView listView;
+    public final LinearLayout messageLayout;
+
+    public PlainSearchTextWatcher(ArrayAdapter adapter, ListView listView, LinearLayout messageLayout){
+        this.adapter = adapter;
+        this.listView = listView;
+        this.messageLayout = messageLayout;
+    }
+
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Runs before the new text is filtered, so the count is the one from earlier filtering.
+        if (adapter.getCount() <= 0) {
+            listView.setVisibility(View.GONE);
+            messageLayout.setVisibility(View.VISIBLE);
+        } else {
+            listView.setVisibility(View.VISIBLE);
+            messageLayout.setVisibility(View.GONE);
+        }
+    }
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Each keystroke refilters through ArrayAdapter's toString()-based filter, and empty text
+        // shows all items.
+        adapter.getFilter().filter(s);
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+
+    }
+}
