@@ -7,8 +7,8 @@ import android.view.View;
 import com.valvoRo.sajal.AllAcountes.AllAcountesCliente;
 
 /**
- * Opens the account detail screen for one row of the user list. The list's total balance and the
- * row's fields go along as intent extras.
+ * Opens the account detail screen for one row of the user list. The row's balance and fields go
+ * along as intent extras.
  */
 public final class AccountOpenClickListener implements View.OnClickListener {
     public final AccountItem account;
@@ -33,8 +33,7 @@ public final class AccountOpenClickListener implements View.OnClickListener {
             string = accountItem.startDate;
         }
         Intent intent = new Intent(view.getContext(), AllAcountesCliente.class);
-        // The total comes from the owning adapter, not from this account.
-        intent.putExtra("totalBalence", this.owner.amount);
+        intent.putExtra("totalBalence", accountItem.balance);
         intent.putExtra("idAcount", accountItem.id);
         intent.putExtra("currency_type", accountItem.currency);
         intent.putExtra("idTypeAcount", accountItem.typeId);

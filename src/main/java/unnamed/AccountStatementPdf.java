@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.valvoRo.sajal.AcountsPuplice;
 import com.valvoRo.sajal.R;
 
 import java.io.ByteArrayOutputStream;
@@ -152,7 +151,7 @@ public final class AccountStatementPdf {
         headerTable.addCell(merchantCell);
 
 
-        Bitmap bitmap = LogoLoader.load(AccountStatementPdf.context);
+        Bitmap bitmap = LogoLoader.loadLogo(AccountStatementPdf.context);
 
         // fallback to the bundled logo
         if (bitmap != null) {
@@ -160,7 +159,7 @@ public final class AccountStatementPdf {
         } else {
             // The bundled drawable must be a BitmapDrawable, otherwise the cast throws
             // ClassCastException.
-            logoBitmap = ((BitmapDrawable) ResourceCompat
+            logoBitmap = ((BitmapDrawable) ColorUtil
                     .getDrawable(context, R.drawable.logo))
                     .getBitmap();
         }
@@ -515,7 +514,7 @@ public final class AccountStatementPdf {
 
         PdfColor blackFontColor = new PdfColor(Color.parseColor("#000000"));
         PdfFontSpec black15Font = new PdfFontSpec(baseFont, 15f, 1, blackFontColor);
-        TextElement element = new TextElement(CellFactory.appendResourceString(AccountStatementPdf.context, R.string.totle_process, new StringBuilder(" ")), black15Font);
+        TextElement element = new TextElement(StringHelpers.appendString(AccountStatementPdf.context, R.string.totle_process, new StringBuilder(" ")), black15Font);
         TableCell cell = new TableCell(element);
         cell.getProps().setBorderStyle(1);
         cell.setHorizontalAlignment(5);
@@ -623,7 +622,7 @@ public final class AccountStatementPdf {
         PdfFontSpec statusFont = new PdfFontSpec(baseFont, 16.0F, 1, statusColor);
 
         String statusTexts = "  "  + balanceText.replace("-", "") + " ";
-        String statusText=AmountFormatter.concatAmount(new StringBuilder().append(statusTexts), accountRow[9], "  ");
+        String statusText=CursorUtil.concat(new StringBuilder().append(statusTexts), accountRow[9], "  ");
 
         TableCell statusCell = new TableCell(new TextElement(statusText, statusFont));
         statusCell.getProps().setBorderStyle(1);
@@ -665,7 +664,7 @@ public final class AccountStatementPdf {
 
         // 12. Notify listener
         if (listener != null) {
-            ((AcountsPuplice) listener).shareOrOpenPdf(file);
+            listener.shareOrOpenPdf(file);
         }
     }
 
@@ -752,9 +751,9 @@ public final class AccountStatementPdf {
     }
 
     /**
-     * Has no methods. generatePdf casts a non-null listener to AcountsPuplice, so any other
-     * implementation throws ClassCastException after the file is written.
+     * Receives the written file, after the document and writer are closed.
      */
     public interface PdfCreatedListener {
+        void shareOrOpenPdf(File file);
     }
 }

@@ -26,6 +26,7 @@ public final class AddCategoryClickListener implements View.OnClickListener {
             editText.setError(" " + this.activity.getResources().getString(R.string.required) + " ");
         } else {
             AcountsPuplice activity = this.activity;
+            activity.insertValues.clear();
             activity.insertValues.put("category_name", editText.getText().toString());
             activity.insertValues.put("status", "1");
             String res;
@@ -39,28 +40,31 @@ public final class AddCategoryClickListener implements View.OnClickListener {
                 try {
                     Cursor rawQuery = new AccountDatabase(this.activity).getReadableDatabase().rawQuery("select * from typeAcount", null);
                     boolean moveToFirst = rawQuery.moveToFirst();
-                    // This is the caller's list. Rows are appended to whatever it already holds.
-                    ArrayList items = this.categories;
+                    // The caller's two fixed labels come first, with id 0, as in the activity's
+                    // own filter list.
+                    ArrayList<FilterItem> items = new ArrayList<>();
+                    for (Object label : this.categories) {
+                        items.add(new FilterItem(0, String.valueOf(label)));
+                    }
                     if (moveToFirst) {
                         do {
                             // Only rows whose status is "1" are offered in the spinner.
                             if (rawQuery.getString(rawQuery.getColumnIndexOrThrow("status")).equals("1")) {
-                                items.add(rawQuery.getString(rawQuery.getColumnIndexOrThrow("category_name")));
+                                items.add(new FilterItem(rawQuery.getInt(rawQuery.getColumnIndexOrThrow("id")), rawQuery.getString(rawQuery.getColumnIndexOrThrow("category_name"))));
                             }
 
                         } while (rawQuery.moveToNext());
                     }
                     rawQuery.close();
-                    ArrayAdapter adapter = new ArrayAdapter(this.activity, R.layout.spiner_custome_style, items);
+                    this.activity.filterItems = items;
+                    ArrayAdapter<FilterItem> adapter = new ArrayAdapter<>(this.activity, R.layout.spiner_custome_style, items);
                     adapter.setDropDownViewResource(R.layout.spiner_style_c);
                     this.activity.filterSpinner.setAdapter(adapter);
-                    // Selects the last entry. With 3 items, the selection and typeAccount both
-                    // become 2 and the title shows the third name.
+                    // Selects the last entry, the new type, whose id insertRow left in
+                    // selectedFilter.
                     this.activity.filterSpinner.setSelection(items.size() - 1);
-                    this.activity.typeAccount = String.valueOf(items.size() - 1);
-                    // The index goes through its string form in typeAccount and is parsed back
-                    // here.
-                    String s = String.valueOf(items.get(Integer.parseInt(this.activity.typeAccount)));
+                    this.activity.typeAccount = String.valueOf(activity.selectedFilter);
+                    String s = String.valueOf(items.get(items.size() - 1));
                     this.activity.titleText.setText(s);
                 } catch (Exception e) {
                     // Any failure while reloading is shown with its text. By then the row is

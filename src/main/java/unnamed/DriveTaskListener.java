@@ -46,7 +46,7 @@ public final class DriveTaskListener implements OnSuccessListener {
                 // just files this app created or opened.
                 GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(mainActivity, Collections.singleton(com.google.api.services.drive.DriveScopes.DRIVE_FILE));
                 credential.setSelectedAccount(googleSignInAccount.getAccount());
-                mainActivity.driveServiceHelper = new DriveServiceHelper(new Drive.Builder(AndroidHttp.newCompatibleTransport(), NavagationDrawerActivity.JSON_FACTORY, credential).setApplicationName("Drive API Migration").build(), mainActivity);
+                mainActivity.driveServiceHelper = new DriveServiceHelper(new Drive.Builder(AndroidHttp.newCompatibleTransport(), NavagationDrawerActivity.JSON_FACTORY, credential).setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL)).setApplicationName("Drive API Migration").build(), mainActivity);
                 mainActivity.preferences.setStatusBackUpGoogle("true");
                 mainActivity.showStatus("");
                 // Register the account only when it differs from the stored backup e-mail
@@ -106,7 +106,7 @@ public final class DriveTaskListener implements OnSuccessListener {
                                 type = "BR";
                             }
                         }
-                        String trimmedName = file.getName().replace("DF", "").replace("US", "").replace("BR", "").replace("US2", "");
+                        String trimmedName = file.getName().replace("DF", "").replace("US2", "").replace("US", "").replace("BR", "");
                         // Date, time and extra parts are cut from fixed positions of the name
                         try {
                             // From 29 characters all four fields are cut: characters 0-10 give the

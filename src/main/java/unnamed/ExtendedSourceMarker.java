@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker type only; adds nothing to MessageOrBuilder.
+ * Marker type only; adds nothing to MessageLiteOrBuilder.
  */
-public interface ExtendedSourceMarker extends MessageOrBuilder {
+public interface ExtendedSourceMarker extends MessageLiteOrBuilder {
 }

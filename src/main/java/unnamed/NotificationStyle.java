@@ -2,10 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
-public abstract class NotificationStyle {
-	public CompatBuilder builder;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
-	public abstract void apply(NotificationBuilder notificationBuilder);
+public abstract class NotificationStyle {
+	public NotificationCompat.Builder builder;
+
+	public abstract void apply(NotificationBuilderWithBuilderAccessor notificationBuilder);
 
 	public void populateExtras(Bundle bundle) {
 		String templateName = getTemplateName();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -10,7 +12,7 @@ import java.util.Map;
 
 public final class RequestPermissionsContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(Object input) {
+    public final Intent createIntent(Context context, Object input) {
         String[] permissions = (String[]) input;
         // parseResult reads the same PERMISSIONS key back.
         Intent putExtra = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
@@ -18,7 +20,7 @@ public final class RequestPermissionsContract extends ActivityResultContract {
     }
 
     @Override
-    public final ActivityResultContract.SynchronousResult getSynchronousResult(ComponentActivity componentActivity, Object input) {
+    public final ActivityResultContract.SynchronousResult getSynchronousResult(Context componentActivity, Object input) {
         ActivityResultContract.SynchronousResult<Map<String, Boolean>> synchronousResult;
         String[] permissions = (String[]) input;
         ActivityResultContract.SynchronousResult<Map<String, Boolean>> result = null;
@@ -28,7 +30,7 @@ public final class RequestPermissionsContract extends ActivityResultContract {
                 synchronousResult = new ActivityResultContract.SynchronousResult<>((Map) Collections.emptyMap());
                 return synchronousResult;
             }
-            ArrayMapCompat arrayMap = new ArrayMapCompat();
+            ArrayMap arrayMap = new ArrayMap();
             boolean allGranted = true;
             for (String permission : permissions) {
                 boolean granted = false;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 import com.valvoRo.sajal.NavagationDrawerActivity;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -58,7 +60,7 @@ public final class StartupTask implements Runnable {
                                         // branch records today as the last backup date, so on
                                         // later calls the same day backupDue stays 0.
                                         if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                                            PermissionHelper.requestPermissions(23, activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" });
+                                            ActivityCompat.requestPermissions(activity, new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 23);
                                             final String format2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
                                             final SharedPreferences.Editor edit = activity.getSharedPreferences("BackupPrefs", 0).edit();
                                             edit.putString("last_backup_date", format2);
@@ -104,7 +106,7 @@ public final class StartupTask implements Runnable {
                 // The Drive upload needs auto backup stored as the string "true". The last Drive
                 // stamp must also differ from the current date plus AM/PM marker, so the stamp
                 // changes twice a day.
-                if (!"true".equals(activity.appPrefs.getAutoBackupEnabled()) || activity.getSharedPreferences("getlastDateBackUpGoogle", 0).getString("getlastDateBackUpFileGoogle", "").equals(new SimpleDateFormat("yyyy-MM-dd a", Locale.ENGLISH).format(Calendar.getInstance().getTime()))) {
+                if (!"true".equals(activity.appPrefs.getStatusBackUpGoogle()) || activity.getSharedPreferences("getlastDateBackUpGoogle", 0).getString("getlastDateBackUpFileGoogle", "").equals(new SimpleDateFormat("yyyy-MM-dd a", Locale.ENGLISH).format(Calendar.getInstance().getTime()))) {
                     break done;
                 }
                 if (!activity.isNetworkAvailable(activity)) {

@@ -12,36 +12,36 @@ import java.util.HashSet;
 public final class StringHelpers {
 
   /** Constructs every item in order; only the last one is returned. */
-  public static TextItem createText(String first, String second) {
-    new TextItem(first);
-    return new TextItem(second);
+  public static TextElement createText(String first, String second) {
+    new TextElement(first);
+    return new TextElement(second);
   }
 
   /** Constructs every item in order; only the last one is returned. */
-  public static TextItem createTextTriple(String t1, String t2, String t3) {
-    new TextItem(t1);
-    new TextItem(t2);
-    return new TextItem(t3);
+  public static TextElement createTextTriple(String t1, String t2, String t3) {
+    new TextElement(t1);
+    new TextElement(t2);
+    return new TextElement(t3);
   }
 
   /** Constructs every item in order; only the last one is returned. */
-  public static TextItem createTextQuad(String t1, String t2, String t3, String t4) {
-    new TextItem(t1);
-    new TextItem(t2);
-    new TextItem(t3);
-    return new TextItem(t4);
+  public static TextElement createTextQuad(String t1, String t2, String t3, String t4) {
+    new TextElement(t1);
+    new TextElement(t2);
+    new TextElement(t3);
+    return new TextElement(t4);
   }
 
-  public static Pipeline newChain(int n) {
+  public static Pipeline newCell(int n) {
     Pipeline pipeline = new Pipeline();
-    pipeline.setCount(n);
+    pipeline.setRunDirection(n);
     return pipeline;
   }
 
-  public static Pipeline newChainWithScale(int n, float scale) {
+  public static Pipeline newPaddedCell(int n, float scale) {
     Pipeline pipeline = new Pipeline();
-    pipeline.setCount(n);
-    pipeline.setScale(scale);
+    pipeline.setRunDirection(n);
+    pipeline.setPadding(scale);
     return pipeline;
   }
 
@@ -49,22 +49,22 @@ public final class StringHelpers {
    * Sets the filter on pipeline and attaches collector to sink, then returns a fresh Pipeline
    * rather than either argument.
    */
-  public static Pipeline applyFilter(Pipeline pipeline, Filter filter, Stage sink, Pipeline collector) {
-    pipeline.setFilter(filter);
-    sink.attach(collector);
+  public static Pipeline addAndNewCell(Pipeline pipeline, Filter filter, Stage sink, Pipeline collector) {
+    pipeline.addElement(filter);
+    sink.addCell(collector);
     return new Pipeline();
   }
 
   /**
    * Only attaches upstream to sink; the returned Pipeline wraps newStage.
    */
-  public static Pipeline chainStages(Stage sink, Pipeline upstream, Stage newStage) {
-    sink.attach(upstream);
+  public static Pipeline addAndWrap(Stage sink, Pipeline upstream, Stage newStage) {
+    sink.addCell(upstream);
     return new Pipeline(newStage);
   }
 
-  public static Stage chainStage(Stage sink, Pipeline upstream, int bufferSize) {
-    sink.attach(upstream);
+  public static Stage addAndNextTable(Stage sink, Pipeline upstream, int bufferSize) {
+    sink.addCell(upstream);
     return new Stage(bufferSize);
   }
 
@@ -82,7 +82,7 @@ public final class StringHelpers {
   /**
    * dest is changed in place, and the result is its whole content, not just the resource string.
    */
-  public static String appendResourceString(Context context, int resId, StringBuilder dest) {
+  public static String appendString(Context context, int resId, StringBuilder dest) {
     dest.append(context.getResources().getString(resId));
     return dest.toString();
   }
@@ -131,8 +131,8 @@ public final class StringHelpers {
     return list;
   }
 
-  public static void addPriorityTask(int priority, Pipeline pipeline) {
-    pipeline.addTask(new PriorityTask(priority));
+  public static void setBorder(int priority, Pipeline pipeline) {
+    pipeline.setPriority(new Priority(priority));
   }
 
   /**

@@ -113,14 +113,14 @@ public final class SubscriptionChecker implements ValueEventListener {
 			if (activity.pendingValue.equals(activity.userUid) && this.status.equals("14".replace("1", ""))) {
 				activity.accountTypeHelper.setAccountType(4);
 				AppPreferences sharedPreferencesImp = activity.appPrefs;
-				sharedPreferencesImp.setSubscribed(true);
+				sharedPreferencesImp.setVoiceEnabled(true);
 			} else {
 				Integer accountType = Integer.parseInt("14".replace("4", ""));
 				activity.accountTypeHelper.setAccountType(accountType);
 				int selectCount = activity.accountCount;
 				if (selectCount >= 335 && activity.accountTypeHelper.getAccountType() != 4) {
 					AppPreferences prefs = activity.appPrefs;
-					prefs.setSubscribed(false);
+					prefs.setVoiceEnabled(false);
 					activity.accountTypeHelper.setAccountType(1);
 				}
 			}
@@ -152,7 +152,7 @@ public final class SubscriptionChecker implements ValueEventListener {
 			}
 			activity.accountTypeHelper.setAccountType(1);
 			AppPreferences prefs = activity.appPrefs;
-			prefs.setSubscribed(false);
+			prefs.setVoiceEnabled(false);
 			HashMap updates = new HashMap();
 			if (activity.accountCount > Integer.parseInt(activity.defaultLimit)) {
 				updates.put(activity.alertKey, "20");

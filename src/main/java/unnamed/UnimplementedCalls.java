@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class UnimplementedCalls {
 
   /**
@@ -8,8 +10,8 @@ public final class UnimplementedCalls {
    */
   public static void replyUnimplemented(
       RpcMethod<?, ?> methodDescriptor, ResponseObserver<?> responseObserver) {
-    Checks.checkNotNull(methodDescriptor, "methodDescriptor");
-    Checks.checkNotNull(responseObserver, "responseObserver");
+    Preconditions.checkNotNull(methodDescriptor, "methodDescriptor");
+    Preconditions.checkNotNull(responseObserver, "responseObserver");
     responseObserver.onError(
         RpcStatus.UNIMPLEMENTED.withDescription(String.format("Method %s is unimplemented",
                 methodDescriptor.fullName))

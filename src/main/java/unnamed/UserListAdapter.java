@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvoRo.sajal.R;
@@ -45,7 +46,6 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     public Date curentDate;
     public long daysAgo;
     public double tosto;
-    public ListSource listSource;
     public AppPreferences appPreferences;
 
     public UserListAdapter(Context context, ArrayList<AccountItem> list) {
@@ -91,7 +91,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         UserViewHolder viewHolder = (UserViewHolder) viewholder;
         AccountItem currentUser = items.get(position);
-        viewHolder.nameView.setText(currentUser.clientName);
+        viewHolder.nameView.setText(currentUser.name);
         try {
             sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             // A lastDate containing "0000" counts as unset, and the created date is used instead.
@@ -125,12 +125,12 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         // If none does, phoneView is not set for this row.
         String selectQry = "select * from typeAcount where  id =?";
         Cursor dejaAjoutepourAjputer = new AccountDatabase(inflater.getContext()).getReadableDatabase()
-                .rawQuery(selectQry, new String[]{String.valueOf(currentUser.accountTypeId)});
+                .rawQuery(selectQry, new String[]{String.valueOf(currentUser.typeId)});
         if (dejaAjoutepourAjputer.moveToFirst()) {
             do {
                 String status = dejaAjoutepourAjputer.getString(dejaAjoutepourAjputer.getColumnIndexOrThrow("status"));
                 if (status.equals("1")) {
-                    String phonenumber = StringConcat.concat(" ", dejaAjoutepourAjputer.getString(dejaAjoutepourAjputer.getColumnIndexOrThrow("category_name")), " ");
+                    String phonenumber = StringHelpers.concatThree(" ", dejaAjoutepourAjputer.getString(dejaAjoutepourAjputer.getColumnIndexOrThrow("category_name")), " ");
                     viewHolder.phoneView.setText(phonenumber);
                 }
             } while (dejaAjoutepourAjputer.moveToNext());
@@ -141,14 +141,14 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         // example, -1500.5 shows "1,500.5" in red, while zero and positive values are green.
         viewHolder.totalView.setText(numberFormat.format(tosto).replace("-", ""));
         if (tosto < 0)
-            viewHolder.totalView.setTextColor(ResourceColors.getColor(inflater.getContext(), R.color.Red));
+            viewHolder.totalView.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
         else
-            viewHolder.totalView.setTextColor(ResourceColors.getColor(inflater.getContext(), R.color.colorgreen));
+            viewHolder.totalView.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
         // The listeners are created on every bind, so each one captures the item for the current
         // position.
-        BalanceClickListener balanceListener = new BalanceClickListener(this, currentUser);
+        AccountOpenClickListener balanceListener = new AccountOpenClickListener(this, currentUser);
         viewHolder.totalView.setOnClickListener(balanceListener);
-        NameClickListener otherListener = new NameClickListener(this, currentUser);
+        AccountOpenClickListener otherListener = new AccountOpenClickListener(this, currentUser);
         viewHolder.nameView.setOnClickListener(otherListener);
         AccountOpenClickListener transactionListener = new AccountOpenClickListener(this, currentUser);
         viewHolder.addTransactionButton.setOnClickListener(transactionListener);
@@ -156,7 +156,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         viewHolder.optionMenuButton.setOnClickListener(menuListener);
         ContactClickListener messageListener = new ContactClickListener(currentUser, viewHolder, this);
         viewHolder.contactButton.setOnClickListener(messageListener);
-        viewHolder.statusView.setText(StringKit.appendAndBuild(new StringBuilder(), currentUser.statusText, ""));
+        viewHolder.statusView.setText(CursorUtil.concat(new StringBuilder(), currentUser.statusText, ""));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             dejaAjoutepourAjputer.close();
 
         } catch (Exception e) {
-            StringKit.toastException("item  ", e, inflater.getContext(), 0);
+            CursorUtil.logError("item  ", e, inflater.getContext(), 0);
         }
         return ss;
     }
@@ -191,7 +191,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         String phone = settings2.getString("phone", "");
         // The message reads: share-from text, user name, total label, the amount without its minus
         // sign, then the caller's message.
-        String body = StringKit.appendAndBuild(new StringBuilder("")
+        String body = CursorUtil.concat(new StringBuilder("")
                 .append(inflater.getContext().getResources().getString(R.string.ishare_from))
                 .append(" ").append(name).append(" ")
                 .append(inflater.getContext().getResources().getString(R.string.total_message)).append(" ")
@@ -220,7 +220,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             n = phoneNumber.trim();
         else
             n = country.trim() + phoneNumber.trim();
-        String body = StringKit.appendAndBuild(new StringBuilder("")
+        String body = CursorUtil.concat(new StringBuilder("")
                 .append(inflater.getContext().getResources().getString(R.string.ishare_from))
                 .append(" ").append(name).append(" ")
                 .append(inflater.getContext().getResources().getString(R.string.total_message)).append(" ")

@@ -22,7 +22,7 @@ public final class ValueHolder implements Sink {
   /**
    * Spells out a number given as decimal digits in Arabic words.
    */
-  public static String spellNumber(String numberToSpell) {
+  public static String numberToWords(String numberToSpell) {
     // Non-digit input throws NumberFormatException; a negative number skips the loop and yields an
     // empty string.
     if ((new BigInteger(numberToSpell)).equals(BigInteger.ZERO)) {
@@ -97,12 +97,11 @@ public final class ValueHolder implements Sink {
           }
           // Blocks equal to 2 or leaving 1 after division by 100 already carry the scale word in
           // ret; 3 to 10 take the plural form, others the joined form when lower blocks gave
-          // words.
-          if ((bdBlock.compareTo(new BigDecimal(2)) != 0)
-              && (bdBlock.remainder(new BigDecimal("100")).compareTo(BigDecimal.ONE) != 0)) {
+          // words. The int block is tested, since bdBlock still carries the lower digits.
+          if ((block != 2)
+              && (block % 100 != 1)) {
             result.insert(0,
-                (bdBlock.compareTo(new BigDecimal("3")) >= 0) && (bdBlock.compareTo(new BigDecimal(
-                    "10")) <= 0) ?
+                (block >= 3) && (block <= 10) ?
                     (String) ArabicWords.pluralScaleWords.get(blocks) + " " :
                     result.length() > 0
                         ? (String) ArabicWords.joinedScaleWords.get(blocks) + " "

@@ -26,7 +26,7 @@ public final class WorkNameInsertAdapter extends EntityInsertAdapter {
         }
     }
 
-    public WorkNameInsertAdapter(RoomDatabase database) {
+    public WorkNameInsertAdapter(AppDatabase database) {
         super(database);
     }
 }

@@ -68,7 +68,7 @@ public final class AccountTypesAdapter extends RecyclerView.Adapter<AccountTypes
         TypeAccount obj = items.get(position);
 
         // Type 8 always shows the localized daily-account label, and its stored name is ignored.
-        if (obj.type == 8) {
+        if (obj.id == 8) {
             holder.typeName.setText( inflater.getContext().getResources().getString(R.string.daley_acaountes));
         } else {
             // Appending "" turns a null name into the text "null" instead of throwing.
@@ -90,7 +90,7 @@ public final class AccountTypesAdapter extends RecyclerView.Adapter<AccountTypes
 
         }
         holder.balance.setTextColor(colb);
-        String pa=obj.iconCode;
+        String pa=obj.image;
         // A code of "0" and any code missing from the switch both get the same default icon. The
         // icon code must not be null.
         if (!pa .equals("0")) {
@@ -213,12 +213,12 @@ public final class AccountTypesAdapter extends RecyclerView.Adapter<AccountTypes
 
             // With no listener set, taps are ignored.
             if (listener != null) {
-                int position = c();
+                int position = getAdapterPosition();
                 // The listener must be a HomeFragment, or this cast throws. The row is looked up
                 // in the fragment's own adapter, so that adapter must list the same items in the
                 // same order.
                 HomeFragment fragment = (HomeFragment) listener;
-                if (fragment.accountTypesAdapter.items.get(position).type == 8) {
+                if (fragment.adapter.items.get(position).id == 8) {
                     // the daily account opens its own screen
                     Intent intent = new Intent(fragment.getContext(), Dailay_acount.class);
                     // Every extra except the title and currency is a fixed value, so the daily
@@ -237,7 +237,7 @@ public final class AccountTypesAdapter extends RecyclerView.Adapter<AccountTypes
                     Intent intent = new Intent(fragment.getContext(), AcountsPuplice.class);
                     // The type is sent as a String, so the receiving screen has to read it as a
                     // String extra.
-                    intent.putExtra("typeAcount", "" + fragment.accountTypesAdapter.items.get(position).type);
+                    intent.putExtra("typeAcount", "" + fragment.adapter.items.get(position).id);
                     fragment.startActivity(intent);
                 }
             }

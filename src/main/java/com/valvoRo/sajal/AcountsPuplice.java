@@ -37,6 +37,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ import unnamed.AppPreferences;
 import unnamed.AscendingOrderClick;
 import unnamed.BalanceAscendingOrderClick;
 import unnamed.BalanceDescendingOrderClick;
-import unnamed.ColorHelper;
+import unnamed.CalculatorClickListener;
 import unnamed.CreateAscendingOrderClick;
 import unnamed.CreateDescendingOrderClick;
 import unnamed.CurrencyItem;
@@ -79,13 +80,11 @@ import unnamed.DefaultOrderClick;
 import unnamed.DescendingOrderClick;
 import unnamed.FilterItem;
 import unnamed.NameOrderClick;
-import unnamed.SaveCategoryClickListener;
+import unnamed.HideDialogClick;
 import unnamed.SearchItem;
 import unnamed.StringHelpers;
-import unnamed.SubscribeCancelListener;
+import unnamed.CancelDismissListener;
 import unnamed.SubscribeConfirmListener;
-import unnamed.TypeSubscribeCancelListener;
-import unnamed.TypeSubscribeConfirmListener;
 import unnamed.UserListAdapter;
 
 /**
@@ -169,8 +168,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
     public AppPreferences preferences;
     public LinearLayout adContainer;
     /**
-     * One map reused for every insert, so keys stay from the previous row; each insert must put
-     * every column again.
+     * One map reused for every insert; each job clears it before its first row, and the debit row
+     * of a transfer puts every column of the credit row again.
      */
     public final HashMap<String, Object> insertValues = new HashMap<>();
 
@@ -220,7 +219,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
         if (String.valueOf(totalBalance).contains("-")) {
             selectedCurrencyIndex = " " + getResources().getString(R.string.balancve) + " " + preferences.getForHimeNote() + "  " + numberFormat.format(totalBalance);
             totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
-            totalBalanceText.setTextColor(ColorHelper.getColor(this, R.color.Red));
+            totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.Red));
         } else if (String.valueOf(totalBalance).contains("-") || (totalBalance) == 0.0) {
 
             // Only an exact zero reaches here; no colour is set, so the text keeps whichever
@@ -231,7 +230,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
             selectedCurrencyIndex = " " + getResources().getString(R.string.balancve) + " " + preferences.getNoteForHime() + "  " + numberFormat.format(totalBalance);
             totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
-            totalBalanceText.setTextColor(ColorHelper.getColor(this, R.color.colorgreen));
+            totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.colorgreen));
         }
 
     }
@@ -412,8 +411,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
         Toolbar myToolbar = findViewById(R.id.toolbar_title_Acountes_puplice);
         setSupportActionBar(myToolbar);
-        k().m(true);
-        k().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         myToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -878,7 +876,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
      */
     public static void openRegisterOrSubscribe(AcountsPuplice context) {
         if (!context.preferences.isVoiceEnabled()) {
-            new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setContentText(context.getResources().getString(R.string.mslkjfgdfsdfh)).setConfirmText(context.getResources().getString(R.string.subS)).setConfirmClickListener(new SubscribeConfirmListener(context)).setCancelButton(context.getResources().getString(R.string.cancel), new SubscribeCancelListener()).show();
+            new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setContentText(context.getResources().getString(R.string.mslkjfgdfsdfh)).setConfirmText(context.getResources().getString(R.string.subS)).setConfirmClickListener(new SubscribeConfirmListener(context)).setCancelButton(context.getResources().getString(R.string.cancel), new CancelDismissListener()).show();
         } else {
             Intent regTaylor = new Intent(context, RegisterTailor.class);
             regTaylor.putExtra("idTypeAcount", context.typeAccount + "");
@@ -893,7 +891,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
      * Opens the subscription screen without closing this one.
      */
     public static void openSubscriptionScreen(AcountsPuplice acountPuplice) {
-        Intent intent = new Intent(acountPuplice, Sukslkjdslkfhkjsljksn.class);
+        Intent intent = new Intent(acountPuplice, PaymentApp.class);
         acountPuplice.startActivity(intent);
     }
 
@@ -904,7 +902,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
     @Override
     public final void shareOrOpenPdf(File file) {
         Objects.toString(file);
-        Uri uri = FileProvider.b(this, file, getPackageName() + ".provider");
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         Objects.toString(uri);
         // Sharing happens only when the file exists; a missing file shares nothing and raises no
         // error.
@@ -965,7 +963,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
         if (!preferences.isVoiceEnabled()) {
 
-            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setContentText(getResources().getString(R.string.mslkjfgdfsdfh)).setConfirmText(getResources().getString(R.string.subS)).setConfirmClickListener(new TypeSubscribeConfirmListener(this)).setCancelButton(getResources().getString(R.string.cancel), new TypeSubscribeCancelListener()).show();
+            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setContentText(getResources().getString(R.string.mslkjfgdfsdfh)).setConfirmText(getResources().getString(R.string.subS)).setConfirmClickListener(new SubscribeConfirmListener(this)).setCancelButton(getResources().getString(R.string.cancel), new CancelDismissListener()).show();
         } else {
             // The save handler receives a list that already starts with the two fixed filter
             // labels.
@@ -981,8 +979,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             Button save_category = dialog.findViewById(R.id.save_sp);
             Button out_category = dialog.findViewById(R.id.canele_sp);
 
-            out_category.setOnClickListener(new AddCategoryClickListener(dialog));
-            save_category.setOnClickListener(new SaveCategoryClickListener(this, name_category, dialog, spinnerCategotyArray2));
+            out_category.setOnClickListener(new HideDialogClick(dialog));
+            save_category.setOnClickListener(new AddCategoryClickListener(this, name_category, dialog, spinnerCategotyArray2));
             dialog.show();
         }
     }
@@ -1010,7 +1008,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                 int searchCurrency = currencyType;
                 // User text is bound as an argument, but % and _ typed in it still act as LIKE
                 // wildcards; an empty query matches every active account.
-                String[] selectionArgs = {"1", StringHelpers.concat("%", newText, "%"), StringHelpers.concat("%", newText, "%")};
+                String[] selectionArgs = {"1", StringHelpers.concatThree("%", newText, "%"), StringHelpers.concatThree("%", newText, "%")};
                 SQLiteDatabase readableDatabase = accountsDb.getReadableDatabase();
                 ArrayList<AccountItem> results = new ArrayList<>();
                 try (Cursor cursor = readableDatabase.rawQuery("SELECT * FROM acountClient WHERE status = ? AND (acount_name LIKE ? OR phone LIKE ?)", selectionArgs)) {
@@ -1128,8 +1126,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
             new SweetAlertDialog(AcountsPuplice.this, SweetAlertDialog.WARNING_TYPE)
                     .setContentText(dialogContentText).setConfirmText(dialogConfirmText)
-                    .setConfirmClickListener(new AcountsPuplice$TransferConfirmListener())
-                    .setCancelButton(cancelText, new AcountsPuplice$TransferCancelListener()).show();
+                    .setConfirmClickListener(new SubscribeConfirmListener(AcountsPuplice.this))
+                    .setCancelButton(cancelText, new CancelDismissListener()).show();
         } else {
 
             final Dialog dialog = new Dialog(this);
@@ -1341,7 +1339,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             });
 
             // Opens the calculator for the amount field.
-            calculateNumbers.setOnClickListener(new AcountsPuplice$CalculatorClickListener(this, baseetDetails5));
+            calculateNumbers.setOnClickListener(new CalculatorClickListener(this, baseetDetails5));
 
             baseetDateEditText1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1402,7 +1400,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                                         openSubscriptionScreen(AcountsPuplice.this);
                                     }
                                 })
-                                .setCancelButton(getResources().getString(R.string.cancel), new AcountsPuplice$SaveTransferClick$LimitCancelListener()).show();
+                                .setCancelButton(getResources().getString(R.string.cancel), new CancelDismissListener()).show();
                         return;
                     }
 
@@ -1426,7 +1424,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
                                 openSubscriptionScreen(AcountsPuplice.this);
                             }
-                        }).setCancelButton(cancelText, new AcountsPuplice$SaveTransferClick$SubscribeCancelListener()).show();
+                        }).setCancelButton(cancelText, new CancelDismissListener()).show();
                     } else {
 
 
@@ -1456,6 +1454,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                         int idTransactionToADateTo = idTransactionDate + 1;
 
                         // Credit row: destination account and type, with the amount as typed.
+                        insertValues.clear();
                         insertValues.put("idTypeAcount", selectedTypeId);
                         insertValues.put("currency_type", currencyType);
                         insertValues.put("idAcount", selectedSecondAccountId);
@@ -1491,7 +1490,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
                                         openSubscriptionScreen(AcountsPuplice.this);
                                     }
-                                }).setCancelButton(cancelText, new AcountsPuplice$SaveTransferClick$SecondSubscribeCancelListener()).show();
+                                }).setCancelButton(cancelText, new CancelDismissListener()).show();
                             } else {
 
 
@@ -1539,6 +1538,12 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
                                     // Reloads with the transfer currency so both new rows appear
                                     // in the totals.
+                                    for (int c = 0; c < currencyList.size(); c++) {
+                                        if (currencyList.get(c).id == currencyType) {
+                                            currencyIndex = c;
+                                        }
+                                    }
+                                    currencySpinner.setSelection(currencyIndex);
                                     reloadForCurrency(currencyType);
 
 
@@ -1558,7 +1563,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                     }
                 }
             });
-            cancelNale.setOnClickListener(new AcountsPuplice$DismissClickListener(dialog));
+            cancelNale.setOnClickListener(new HideDialogClick(dialog));
 
 
             dialog.show();

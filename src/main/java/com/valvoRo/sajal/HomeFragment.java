@@ -81,11 +81,11 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
 
         // Each tile is hidden and no query runs unless its preference is exactly "1". A missing
         // key defaults to "1", so tiles show until turned off.
-        if (type==1&&!appSettings.preferences.getString("displaySandooqe_in_main", "1").equals("1")){
+        if (type==1&&!appSettings.prefs.getString("displaySandooqe_in_main", "1").equals("1")){
             cashBoxLayout.setVisibility(View.GONE);
             return;
         }
-        if (type==2&&!appSettings.preferences.getString("display_dailay_in_main", "1").equals("1")){
+        if (type==2&&!appSettings.prefs.getString("display_dailay_in_main", "1").equals("1")){
             dailyLayout.setVisibility(View.GONE);
             return;
         }
@@ -288,9 +288,9 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         accountsList = (RecyclerView) rootView.findViewById(R.id.dy_sp_recycerMain);
         displayCashBoxLayout = (LinearLayout) rootView.findViewById(R.id.displaySandooqe);
         layoutInflater.getContext();
-        new LinearLayoutManager(1);
+        new LinearLayoutManager(layoutInflater.getContext(), 1, false);
         layoutInflater.getContext();
-        accountsList.setLayoutManager(new GridLayoutManager());
+        accountsList.setLayoutManager(new GridLayoutManager(layoutInflater.getContext(), 3));
         dbHelper = new AccountDatabase(layoutInflater.getContext());
         accounts = dbHelper.getTypeAccounts(selectedType);
         adapter = new AccountTypesAdapter(layoutInflater.getContext(), accounts);
@@ -367,7 +367,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getContext(),Sukslkjdslkfhkjsljksn.class));
+                startActivity(new Intent(getContext(),PaymentApp.class));
             }
         });
         skipSubButton.setOnClickListener(new View.OnClickListener() {
@@ -465,7 +465,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         notSubscribedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               Intent ins=new Intent(getContext(),Sukslkjdslkfhkjsljksn.class);
+               Intent ins=new Intent(getContext(),PaymentApp.class);
                getContext().startActivity(ins);
             }
         });
@@ -563,8 +563,8 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
          long days;
          // daysSub holds an expiry time in epoch seconds as text. Long.parseLong throws on
          // anything non-numeric, and nothing here catches it.
-         if (appSettings.preferences.getString("daysSub", "").length() > 0) {
-            String dateExparete =appSettings.preferences.getString("daysSub", "");
+         if (appSettings.prefs.getString("daysSub", "").length() > 0) {
+            String dateExparete =appSettings.prefs.getString("daysSub", "");
             long exparetTime = Long.parseLong(dateExparete);
             // Truncating the current time to whole seconds puts both sides on the same
             // second-level precision.

@@ -45,6 +45,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -90,22 +92,19 @@ import unnamed.BackFromDrawerClickListener;
 import unnamed.BackupUploadSuccessListener;
 import unnamed.BusinessAccountClickListener;
 import unnamed.CancelUpdateClickListener;
-import unnamed.CompatBuilder;
-import unnamed.DismissDialogClickListener;
+import unnamed.HideDialogClick;
 import unnamed.DriveBackupSuccessListener;
 import unnamed.DriveServiceHelper;
 import unnamed.FailureHandler;
 import unnamed.LogoLoader;
-import unnamed.NavigationItemListener;
+import unnamed.DrawerNavigationListener;
 import unnamed.OpenAccountsMenuClickListener;
 import com.valvoRo.sajal.PersonalAccountClickListener;
 import unnamed.ProfileImageClickListener;
-import unnamed.ShopNameClickListener;
 import unnamed.SignInSuccessListener;
 import unnamed.StartupTask;
 import unnamed.SubscriptionChecker;
 import unnamed.UpdateAppClickListener;
-import unnamed.UserNameClickListener;
 import unnamed.VersionCheckListener;
 
 /**
@@ -123,10 +122,9 @@ public class NavagationDrawerActivity extends AppCompatActivity {
      */
     public final AccountDatabase dbHelper = new AccountDatabase(this);
     /**
-     * Shares the value 1 with REQUEST_IMPORT, so onActivityResult tests both branches for the same
-     * result.
+     * Differs from REQUEST_IMPORT, so a restore result is not taken for a sign-in result.
      */
-    public static final int REQUEST_CODE_SIGN_IN = 1;
+    public static final int REQUEST_CODE_SIGN_IN = 2;
     public static final JacksonFactory JSON_FACTORY = new JacksonFactory();
     public DrawerLayout drawerLayout;
     public String subTypeKey;
@@ -228,8 +226,8 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             return;
         }
 
-        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-            drawerLayout.closeDrawer(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Both values are stored as the strings "true" or "false". "dialoge_back_up" defaults
             // to "true", so the dialog shows until something stores "false".
@@ -347,18 +345,18 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             }
 
 
-            CompatBuilder notificationBuilder = new CompatBuilder(this, CHANNEL_ID);
-            Notification notification = notificationBuilder.notification;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
             notificationBuilder.setAutoCancel(true);
-            notification.defaults = Notification.DEFAULT_ALL;
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationBuilder.setWhen(System.currentTimeMillis());
+            notificationBuilder.setShowWhen(true);
+            notificationBuilder.setSmallIcon(R.drawable.logoapp);
+            notificationBuilder.setContentTitle(getResources().getString(R.string.save_backup_data_auto)+" ");
+            notificationBuilder.setContentText(backupPath);
+            Notification notification = notificationBuilder.build();
             notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-            notification.when = System.currentTimeMillis();
-            notificationBuilder.showWhen = true;
-            notification.icon = R.drawable.logoapp;
-            notificationBuilder.contentTitle = CompatBuilder.limitCharSequenceLength(getResources().getString(R.string.save_backup_data_auto)+" ");
-            notificationBuilder.contentText = CompatBuilder.limitCharSequenceLength(backupPath);
             // The fixed id 1 means each backup notification replaces the previous one.
-            notificationManager.notify(1, notificationBuilder.build());
+            notificationManager.notify(1, notification);
 
         } catch (Exception s) {
             s.toString();
@@ -502,7 +500,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
                     if (currentUser != null) {
                         String uid = currentUser.getUid();
-                        SharedPreferences sharedPreferences = getSharedPreferences("getlastDateBackUp", 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences("BackupPrefsSecond", 0);
                         // 12-hour clock with an AM/PM marker; the stored object name contains
                         // spaces and colons.
                         final String timeStamp = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a", Locale.ENGLISH).format(Calendar.getInstance().getTime());
@@ -901,17 +899,17 @@ public class NavagationDrawerActivity extends AppCompatActivity {
         LinearLayout show_video_youtube = findViewById(R.id.show_video_youtube);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(true);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Setup drawer and navigation view
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
         navigationView = findViewById(R.id.nav_view);
         drawerLayout.setDescendantFocusability(DrawerLayout.FOCUS_BLOCK_DESCENDANTS);
-        navigationView.setCheckedItem(R.id.nav_home);
+        navigationView.setCheckedItem(R.id.nav_home_drawer);
 
         // Setup navigation header views
         View headerView = navigationView.getHeaderView(0);
@@ -974,11 +972,11 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             profileImage.setImageResource(R.drawable.logo_app);
         }
         // Click listeners for text views
-        userNameTextView.setOnClickListener(new UserNameClickListener(this));
-        shopNameTextView.setOnClickListener(new ShopNameClickListener(this));
+        userNameTextView.setOnClickListener(new ProfileImageClickListener(this));
+        shopNameTextView.setOnClickListener(new ProfileImageClickListener(this));
 
         // Navigation item selection listener
-        navigationView.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        navigationView.setNavigationItemSelectedListener(new DrawerNavigationListener(this));
 
         appId = "ch.sajal";
         String query = "SELECT Max (id) from acount_details";
@@ -1303,6 +1301,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_toolbar, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -1348,7 +1347,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
         }
 
 
-        return id == R.string.action_settings || super.onOptionsItemSelected(item);
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -1381,7 +1380,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
         open_menu_acaountes.setOnClickListener(new OpenAccountsMenuClickListener(this));
 
-        cancel.setOnClickListener(new DismissDialogClickListener(accountTypeDialog));
+        cancel.setOnClickListener(new HideDialogClick(accountTypeDialog));
 
         acountea_menu.setOnClickListener(new PersonalAccountClickListener(this, accountTypeDialog));
 
@@ -1584,6 +1583,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             credential.setSelectedAccount(GoogleSignIn.getLastSignedInAccount(this).getAccount());
             Drive googleDriveService =
                     new Drive.Builder(AndroidHttp.newCompatibleTransport(), JSON_FACTORY, credential)
+                            .setRootUrl(System.getProperty("drive.rootUrl", Drive.DEFAULT_ROOT_URL))
                             .setApplicationName("Drive API Migration")
                             .build();
 
@@ -1773,6 +1773,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
      * While isSigningIn is set, the decision is deferred by 2350 ms. SessionCheckScheduler then
      * signs out only if currentUser is still null, so a sign-in that completes within the delay
      * keeps the session.
+     * Otherwise the user is signed out at once and sent to the sign-in screen.
      */
     public final void logoutUser() {
 
@@ -1785,6 +1786,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             editor.clear();
             editor.apply();
             FirebaseAuth.getInstance().signOut();
+            startActivity(new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finishAffinity();
         }
 

@@ -62,7 +62,7 @@ public class PaymentApp extends AppCompatActivity {
 			navigator = new AccessManager(this);
 			navigator.setAccessState(0);
 			FirebaseAuth.getInstance().signOut();
-			startActivity(new Intent(this, RegistrationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK  | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+			startActivity(new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK  | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			// finishAffinity also closes the activities below this one in the task, so Back cannot
 			// return to this screen without a user.
 			finishAffinity();
@@ -86,7 +86,7 @@ public class PaymentApp extends AppCompatActivity {
 			editor.commit();
 			navigator.setAccessState(0);
 			FirebaseAuth.getInstance().signOut();
-			startActivity(new Intent(this, RegistrationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK  | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+			startActivity(new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK  | Intent.FLAG_ACTIVITY_CLEAR_TOP));
 			finishAffinity();
 		}
 		// Unlike the other rows, the Yemen number is fixed text and is not read from settings.
@@ -95,15 +95,15 @@ public class PaymentApp extends AppCompatActivity {
 		// shows as "+123". These preference keys, including "phoneEraqe", "suria", "turkia" and
 		// "moritania", must stay identical to the ones read by the matching conact_ handlers.
 		mainCenterText.setText("+" + settings.getPhoneMainCenter());
-		phoneSudi.setText("+" + settings.preferences.getString("phoneSudi", settings.defaultPhone));
-		phoneEgypet.setText("+" + settings.preferences.getString("phoneEgypet", settings.defaultPhone));
-		phoneIraqe.setText("+" + settings.preferences.getString("phoneEraqe", settings.defaultPhone));
-		phoneMalizya.setText("+" +settings.preferences.getString("phoneMalizya", settings.defaultPhone));
-		phoneLepya.setText("+" +settings.preferences.getString("phoneLepya", settings.defaultPhone));
-		phonSudan.setText("+" + settings.preferences.getString("phoneSudan", settings.defaultPhone));
-		phoneSuria.setText("+" + settings.preferences.getString("suria", settings.defaultPhone));
-		phoneTurkia.setText("+" +settings.preferences.getString("turkia", settings.defaultPhone));
-		phoneMoritania.setText("+" +settings.preferences.getString("moritania", settings.defaultPhone));
+		phoneSudi.setText("+" + settings.prefs.getString("phoneSudi", settings.defaultPhone));
+		phoneEgypet.setText("+" + settings.prefs.getString("phoneEgypet", settings.defaultPhone));
+		phoneIraqe.setText("+" + settings.prefs.getString("phoneEraqe", settings.defaultPhone));
+		phoneMalizya.setText("+" +settings.prefs.getString("phoneMalizya", settings.defaultPhone));
+		phoneLepya.setText("+" +settings.prefs.getString("phoneLepya", settings.defaultPhone));
+		phonSudan.setText("+" + settings.prefs.getString("phoneSudan", settings.defaultPhone));
+		phoneSuria.setText("+" + settings.prefs.getString("suria", settings.defaultPhone));
+		phoneTurkia.setText("+" +settings.prefs.getString("turkia", settings.defaultPhone));
+		phoneMoritania.setText("+" +settings.prefs.getString("moritania", settings.defaultPhone));
 	}
 	public void clients(View V){
 		Toast.makeText(this, ""+getResources().getString(R.string.soon),Toast.LENGTH_SHORT ).show();
@@ -112,41 +112,41 @@ public class PaymentApp extends AppCompatActivity {
 	 * Handlers take a View so the layout can bind them through android:onClick.
 	 */
 	public void conact_sudia(View V){
-		showShareDialog(settings.preferences.getString("phoneSudi", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("phoneSudi", settings.defaultPhone));
 	}
 	public void conact_egyept(View V){
-		showShareDialog(settings.preferences.getString("phoneEgypet", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("phoneEgypet", settings.defaultPhone));
 	}
 	public void conact_eiraqe(View V){
-		showShareDialog(settings.preferences.getString("phoneEraqe", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("phoneEraqe", settings.defaultPhone));
 	}
 	public void conact_malaysia(View V){
-		showShareDialog(settings.preferences.getString("phoneMalizya", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("phoneMalizya", settings.defaultPhone));
 	}
 	public void conact_lipya(View V){
-		showShareDialog(settings.preferences.getString("phoneLepya", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("phoneLepya", settings.defaultPhone));
 	}
 	public void conact_sudan(View V){
-		showShareDialog(settings.preferences.getString("phoneSudan", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("phoneSudan", settings.defaultPhone));
 	}
 	public void conact_suria(View V){
-		showShareDialog(settings.preferences.getString("suria", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("suria", settings.defaultPhone));
 	}
 	public void conact_turkia(View V){
-		showShareDialog(settings.preferences.getString("turkia", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("turkia", settings.defaultPhone));
 	}
 	public void conact_moritania(View V){
-		showShareDialog(settings.preferences.getString("moritania", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("moritania", settings.defaultPhone));
 	}
 	/**
 	 * Reads the "phoneMaine" key directly, not getPhoneMainCenter(), so the two main numbers can
 	 * differ.
 	 */
 	public void conteact_with_us_to_enable(View V){
-		showShareDialog(settings.preferences.getString("phoneMaine", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("phoneMaine", settings.defaultPhone));
 	}
 	public void update_payment(View v){
-		showShareDialog(settings.preferences.getString("phoneMaine", settings.defaultPhone));
+		showShareDialog(settings.prefs.getString("phoneMaine", settings.defaultPhone));
 	}
 	public void add_price(View v){
 		conteact_with_us_to_enable(v);
@@ -193,7 +193,7 @@ public class PaymentApp extends AppCompatActivity {
 					// The message is a space, the localized enable text, a space, then this
 					// device's ANDROID_ID, so the receiver can tell which device asks.
 					String message = " " + getResources().getString(R.string.message_enable_app) + " " + android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-					String url = String.format("smsto: %s", phone.trim());
+					String url = String.format("smsto:+%s", phone.trim());
 					Intent smsIntent = new Intent(Intent.ACTION_SENDTO);
 					smsIntent.setData(Uri.parse(url));
 					smsIntent.putExtra("sms_body", message);
@@ -242,7 +242,7 @@ public class PaymentApp extends AppCompatActivity {
 							}
 							sendIntent.setPackage(packageName);
 							sendIntent.putExtra("chat", true);
-							sendIntent.putExtra(Intent.EXTRA_TEXT, "Your additional text message here");
+							sendIntent.putExtra(Intent.EXTRA_TEXT, message);
 							// The broad catch also covers ActivityNotFoundException when the
 							// target package is not installed.
 							startActivity(Intent.createChooser(sendIntent, "Share with"));

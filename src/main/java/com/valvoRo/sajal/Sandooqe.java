@@ -32,7 +32,6 @@ import unnamed.AppPreferences;
 import unnamed.CurrencyItem;
 import unnamed.CurrencyPickClickListener;
 import unnamed.CurrencySelectedListener;
-import unnamed.EndDateClickListener;
 import unnamed.FilterItem;
 import unnamed.ReportClickListener;
 import unnamed.StartDateClickListener;
@@ -57,8 +56,7 @@ public class Sandooqe extends AppCompatActivity {
         displayLocal=findViewById(R.id.display_sandoq_local);
         setSupportActionBar(toolbar);
         preferences=new AppPreferences(this);
-        k().m(true);
-       k().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
        videoLayout=findViewById(R.id.video_sandooqe);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -148,7 +146,7 @@ public class Sandooqe extends AppCompatActivity {
                 spinner_type_acount.setAdapter(categoryAdapter);
                 spinner_type_acount.setOnItemSelectedListener(new AccountTypeSelectedListener(Sandooqe.this, categoryList, spinner_type_acount));
                 date1_textView.setOnClickListener(new StartDateClickListener(date1_textView));
-                date2_textView.setOnClickListener(new EndDateClickListener(date2_textView));
+                date2_textView.setOnClickListener(new StartDateClickListener(date2_textView));
                 display_curency.setOnClickListener(new CurrencyPickClickListener(Sandooqe.this, shoose_curency_custome));
                 display_reportes_customes_button.setOnClickListener(new ReportClickListener(Sandooqe.this, categoryList, spinner_type_acount, date1_textView, date2_textView));
                 dialog.show();

@@ -23,7 +23,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import unnamed.AccessManager;
 import unnamed.AppPreferences;
-import unnamed.DialogCancelListener;
+import unnamed.HideDialogClick;
 import unnamed.PasswordSubmitListener;
 
 /**
@@ -77,14 +77,13 @@ public class Setting_Apps extends AppCompatActivity {
             editor.commit();
             accessManager.setAccessLevel(0);
             mAuth.signOut();
-            Intent intent = new Intent( Setting_Apps.this,RegistrationActivity.class);
+            Intent intent = new Intent( Setting_Apps.this,RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             finishAffinity();// to destroy all activities
         }
 
-        k().m(true);
-        k().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //Adding an OnClickListener to toolbar to perform task when it is clicked
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -157,7 +156,7 @@ public class Setting_Apps extends AppCompatActivity {
         }
 
         // A missing key defaults to "true", so this switch starts on until the user turns it off.
-        if(appPreferences.sharedPreferences.getString("dialoge_back_up", "true").equals("true")){
+        if(appPreferences.prefs.getString("dialoge_back_up", "true").equals("true")){
             backUpBeforeCloseSwitch.setChecked(true);
         }else {
             backUpBeforeCloseSwitch.setChecked(false);
@@ -194,21 +193,21 @@ public class Setting_Apps extends AppCompatActivity {
             colorPrintSwitch.setChecked(false);
         }
         // here for display same state of sandooqe in the main page
-        if (appPreferences.sharedPreferences.getString("displaySandooqe_in_main", "1").equals("1")) {
+        if (appPreferences.prefs.getString("displaySandooqe_in_main", "1").equals("1")) {
             displaySandooqeSwitch.setChecked(true);
         }else {
             displaySandooqeSwitch.setChecked(false);
         }
 
         // here for display dialay in the main page
-        if (appPreferences.sharedPreferences.getString("display_dailay_in_main", "1").equals("1")) {
+        if (appPreferences.prefs.getString("display_dailay_in_main", "1").equals("1")) {
             displayDialogInMainSwitch.setChecked(true);
         }else {
             displayDialogInMainSwitch.setChecked(false);
         }
 
         // here for view previous total balance in reports
-        if (appPreferences.sharedPreferences.getString("view_previous_total_balance_in_reports", "0").equals("1")) {
+        if (appPreferences.prefs.getString("view_previous_total_balance_in_reports", "0").equals("1")) {
             previousTotalBalanceSwitch.setChecked(true);
         }else {
             previousTotalBalanceSwitch.setChecked(false);
@@ -348,13 +347,13 @@ public class Setting_Apps extends AppCompatActivity {
                 // here i work on event of switch
                 if (b) {
                     Toast.makeText(Setting_Apps.this, ""+getResources().getString(R.string.enable_success), Toast.LENGTH_SHORT).show();
-                    appPreferences.setDisplayDialayInMain("1");
+                    appPreferences.setDisplayDailyInMain("1");
                     displayDialogInMainSwitch.setChecked(true);
 
 
                 }else {
                     Toast.makeText(Setting_Apps.this, ""+getResources().getString(R.string.disable_activittion), Toast.LENGTH_SHORT).show();
-                    appPreferences.setDisplayDialayInMain("0");
+                    appPreferences.setDisplayDailyInMain("0");
 
                     displayDialogInMainSwitch.setChecked(false);
 
@@ -445,7 +444,7 @@ public class Setting_Apps extends AppCompatActivity {
                     final ProgressBar progressBar = dialog.findViewById(R.id.prgress_par_pass);
                     final Button submitButton = dialog.findViewById(R.id.submit_button);
                     final Button canelButton = dialog.findViewById(R.id.canel_chagne_password);
-                    canelButton.setOnClickListener(new DialogCancelListener(dialog));
+                    canelButton.setOnClickListener(new HideDialogClick(dialog));
                     submitButton.setOnClickListener(new PasswordSubmitListener(Setting_Apps.this, password_old, password_new, dialog, progressBar
                     ));
 

@@ -1,6 +1,7 @@
 package com.valvoRo.sajal;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -23,6 +24,7 @@ public final class SignOutIfUnauthenticated implements Runnable {
             editor.clear();
             editor.apply();
             FirebaseAuth.getInstance().signOut();
+            activity.startActivity(new Intent(activity, RslkjifalfjeeoilkkasjffjfhhsJossskr.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
             activity.finishAffinity();
         }
     }

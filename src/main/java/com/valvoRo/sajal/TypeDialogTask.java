@@ -9,8 +9,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import unnamed.BusinessAccountClickListener;
-import unnamed.CancelDialogClickListener;
-import unnamed.OpenMenuClickListener;
+import unnamed.HideDialogClick;
+import unnamed.OpenAccountsMenuClickListener;
 
 /**
  * Shows the account-type choice dialog, preselecting the stored choice, then marks the first run
@@ -42,9 +42,9 @@ public final class TypeDialogTask implements Runnable {
                 radioButton2.setChecked(true);
             }
         }
-        textView.setOnClickListener(new OpenMenuClickListener(fragment));
+        textView.setOnClickListener(new OpenAccountsMenuClickListener(fragment.getContext()));
 
-        button2.setOnClickListener(new CancelDialogClickListener(dialog));
+        button2.setOnClickListener(new HideDialogClick(dialog));
 
         radioButton.setOnClickListener(new PersonalAccountClickListener(fragment, dialog));
 

@@ -46,7 +46,7 @@ import unnamed.ColorUtil;
 import unnamed.PdfBitmapRenderer;
 import unnamed.SelectionViewModel;
 import unnamed.StringHelpers;
-import unnamed.UiHelpers;
+import unnamed.CursorUtil;
 
 /**
  * Adapter for account detail rows. It also receives the finished statement PDF, which it either
@@ -103,7 +103,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
          }
          cData.close();
      }catch (Exception e){
-         UiHelpers.showErrorToast("item  ", e, context, 0);
+         CursorUtil.logError("item  ", e, context, 0);
      }
 
      return currencyName;
@@ -123,11 +123,11 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
      * opens it with a PDF viewer.
      */
     public void openFile(File file) {
-        Uri path = FileProvider.b(context, file,
-              context.getPackageName() + ".provider");
+        Uri path = FileProvider.getUriForFile(context,
+              context.getPackageName() + ".provider", file);
         if (pdfMode == 1) {
             try {
-                Uri uri = FileProvider.b(context, file, context.getPackageName() + ".provider");
+                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 Bitmap pdfBitmap = PdfBitmapRenderer.render(file);
 
                 if (pdfBitmap != null) {
@@ -179,7 +179,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
      * shared view model as a string.
      */
     public static void toggleSelection(AccountAdapter adapter, AccountViewHolder holder) {
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         AccountDetail item = adapter.items.get(position);
 
         if (holder.checkboxLayout.getVisibility() == View.GONE) {
@@ -196,7 +196,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             adapter.selectedItems.remove(item);
         }
 
-        adapter.viewModel.selectedCount.i(String.valueOf(adapter.selectedItems.size()));
+        adapter.viewModel.selectedCount.setValue(String.valueOf(adapter.selectedItems.size()));
     }
 
     public interface ActionListener {
@@ -357,7 +357,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             }
             cTable.close();
         } catch (Exception e) {
-            UiHelpers.showErrorToast("item tables is ", e, inflater.getContext(), 0);
+            CursorUtil.logError("item tables is ", e, inflater.getContext(), 0);
         }
 
         try {
@@ -374,7 +374,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             }
             cAcount.close();
         } catch (Exception e) {
-            UiHelpers.showErrorToast("item tables is ", e, inflater.getContext(), 0);
+            CursorUtil.logError("item tables is ", e, inflater.getContext(), 0);
         }
         double j8s = item.totalBalance;
         double date = item.amount;
@@ -515,7 +515,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
          */
         @Override public void onClick(View v) {
             if (listener != null) {
-                int position = c();
+                int position = getAdapterPosition();
                 listener.onItemAction(position, 1);
             }
         }
@@ -560,11 +560,11 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
     }
     /**
      * Does nothing if the image file does not exist. The chooser is limited to the package from
-     * preferences, and falls back to "com.whatsapp" only if reading or setting that package
-     * throws.
+     * preferences when one is stored, and falls back to "com.whatsapp" only if reading or setting
+     * that package throws.
      */
     public void shareImage(Context context, File imageFile) {
-        Uri imageUri = FileProvider.b(context, imageFile, context.getPackageName() + ".provider");
+        Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile);
               Intent shareIntent = new Intent(Intent.ACTION_SEND);
         if (imageFile.exists()) {
             shareIntent.setType("image/jpeg");
@@ -573,7 +573,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             shareIntent.putExtra(Intent.EXTRA_TEXT, "");
 
             try {
-                shareIntent.setPackage(appPrefs.getWhatsapp());
+                if (appPrefs.getWhatsapp().length() > 1) shareIntent.setPackage(appPrefs.getWhatsapp());
             } catch (Exception e) {
                 try {
                 shareIntent.setPackage("com.whatsapp");

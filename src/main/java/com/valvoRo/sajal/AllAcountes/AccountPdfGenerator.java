@@ -55,14 +55,6 @@ import unnamed.ValueHolder;
 public final class AccountPdfGenerator {
 
     /**
-     * Called at the very end of createPdf, after the document and writer are closed, with the File
-     * for the path that was passed in.
-     */
-    public interface OnPdfCreatedListener {
-        void onFileCreated(File file);
-    }
-
-    /**
      * These statics are shared state. createPdf overwrites them on every call, and the receipt
      * methods read context, firstRow and titleStyle from here rather than from parameters.
      */
@@ -146,7 +138,7 @@ public final class AccountPdfGenerator {
             // literal. For example, "3.75" stays here, while "2.5" and "3.1" go below, each with
             // one part still spelled by numberToWords.
             if (Integer.parseInt(number1) > 2 && Integer.parseInt(number2) > 2) {
-                narration = ValueHolder.numberToWords(number1) + firstRow[9] + " فاصلة "
+                narration = ValueHolder.numberToWords(number1) + " " + firstRow[9] + " فاصلة "
                         + ValueHolder.numberToWords(number2) + "  فقط لا غير ";
             } else {
                 String narration1;
@@ -193,11 +185,6 @@ public final class AccountPdfGenerator {
                 // fraction words. Every amount, whole or not, therefore needs index 9 filled.
                 narration = narration1 + " " + firstRow[9] + " فاصلة " + narration2 + "  فقط لا غير ";
             }
-            // The word is removed only when the integer part is below 3000. replace drops every
-            // occurrence, including any that numberToWords produced for the fraction part.
-            if (Integer.parseInt(number1) < 3000 && narration.contains("ألفاً")) {
-                narration = narration.replace("ألفاً", "");
-            }
         } else {
             // Whole amounts use the same threshold of 2. At 0, 1 or 2 a literal is followed by the
             // currency name, and the closing phrase is appended after the switch in every case.
@@ -217,9 +204,6 @@ public final class AccountPdfGenerator {
                 }
             }
             narration = narration + "  فقط لا غير ";
-            if (Integer.parseInt(amountToSayString) < 3000 && narration.contains("ألفاً")) {
-                narration = narration.replace("ألفاً", "");
-            }
         }
         return CursorUtil.join(narration, "");
     }
@@ -1168,7 +1152,7 @@ public final class AccountPdfGenerator {
     // ---------------------------------------------------------------------
     public static void createPdf(
             Context appContext,
-            OnPdfCreatedListener listener,
+            AccountStatementPdf.OnPdfCreatedListener listener,
             ArrayList dataList,
             String pathName) throws IOException, InterruptedException, PdfException {
 
@@ -1749,6 +1733,6 @@ public final class AccountPdfGenerator {
         } catch (Exception e) {
             e.toString();
         }
-        listener.onFileCreated(file);
+        listener.onPdfCreated(file);
     }
 }

@@ -50,7 +50,7 @@ public final class AccountSearchDialogOpener implements View.OnClickListener {
         }
         listView.setAdapter(arrayAdapter);
         // Add a TextWatcher to the search EditText to filter the list
-        editText.addTextChangedListener(new AccountSearchTextWatcher(arrayAdapter, listView, sotreDataClik));
+        editText.addTextChangedListener(new SearchTextWatcher(arrayAdapter, listView, sotreDataClik));
         // Picking an item fills the screen's first-account fields.
         listView.setOnItemClickListener(new AccountSelectListener(AccountSearchDialogOpener.this, arrayAdapter));
         linAdd.setOnClickListener(new SearchSubmitClickListener(AccountSearchDialogOpener.this, editText));

@@ -22,11 +22,11 @@ public final class AccountSelectListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Items are read from the adapter, not the source list, so position i matches the filtered
         // rows.
-        int secondAcountId = ((AccountItem) arrayAdapter.getItem(i)).a;
+        int secondAcountId = ((AccountItem) arrayAdapter.getItem(i)).id;
         // Appending "" turns c into a String; a null c becomes "null".
-        opener.screen.firstAccountName = ((AccountItem) arrayAdapter.getItem(i)).c + "";
+        opener.screen.firstAccountName = ((AccountItem) arrayAdapter.getItem(i)).name + "";
         opener.screen.firstAccountId = secondAcountId;
-        opener.screen.secondTypeId = ((AccountItem) arrayAdapter.getItem(i)).b;
+        opener.screen.secondTypeId = ((AccountItem) arrayAdapter.getItem(i)).typeId;
         opener.screen.loadingDialog.dismiss();
     }
 }

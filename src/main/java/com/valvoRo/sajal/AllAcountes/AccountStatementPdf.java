@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.b80;
-import unnamed.be;
+import unnamed.ColorUtil;
 import unnamed.cu;
 import unnamed.dh0;
 import unnamed.g80;
@@ -30,7 +30,7 @@ import unnamed.hi;
 import unnamed.i90;
 import unnamed.ii;
 import unnamed.jr;
-import unnamed.kr;
+import unnamed.LogoLoader;
 import unnamed.l7;
 import unnamed.mm;
 import unnamed.n7;
@@ -117,7 +117,7 @@ public final class AccountStatementPdf {
      * Writes a complete statement to {@code pdfFileName} and notifies the
      * listener with the created file.
      */
-    public static void createPdf(androidx.appcompat.app.d activity,
+    public static void createPdf(androidx.appcompat.app.AppCompatActivity activity,
                                  OnPdfCreatedListener onPdfCreatedListener,
                                  ArrayList<String[]> plainRows,
                                  ArrayList<String[]> fokatTotals,
@@ -270,7 +270,7 @@ public final class AccountStatementPdf {
 
     // ── header blocks ──────────────────────────────────────────────────────
 
-    public static void addHeader(androidx.appcompat.app.d activity, hi doc)
+    public static void addHeader(androidx.appcompat.app.AppCompatActivity activity, hi doc)
             throws IOException, ii {
         g80 headerTable = new g80(1);
         headerTable.n = 100;
@@ -286,12 +286,12 @@ public final class AccountStatementPdf {
         l7 headerBgColor = new l7(221, 221, 221);
 
         // logo
-        Bitmap bitmap = kr.a(context);
-        // When kr.a returns null, the bundled logo is used instead.
+        Bitmap bitmap = LogoLoader.loadLogo(context);
+        // When LogoLoader.loadLogo returns null, the bundled logo is used instead.
         if (bitmap == null) {
             // The cast throws ClassCastException if R.drawable.logo does not resolve to a
             // BitmapDrawable.
-            logo = ((BitmapDrawable) be.getDrawable(activity,
+            logo = ((BitmapDrawable) ColorUtil.getDrawable(activity,
                     R.drawable.logo)).getBitmap();
         } else {
             logo = bitmap;

@@ -57,7 +57,7 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
             // again.
             opener.screen.adapter = new AccountAdapter(opener.screen, opener.screen.accountItems);
             opener.screen.recyclerView.setAdapter(opener.screen.adapter);
-            opener.screen.adapter.onRecyclerViewItemClickListener = opener.screen;
+            opener.screen.adapter.listener = opener.screen;
             opener.screen.adapter.notifyDataSetChanged();
             String startDate = opener.screen.firstDateText.getText().toString();
             String endDate = opener.screen.endDateView.getText().toString();

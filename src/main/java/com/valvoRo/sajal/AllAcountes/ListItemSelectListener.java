@@ -25,10 +25,10 @@ public final class ListItemSelectListener implements AdapterView.OnItemClickList
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Taken from the adapter so position i refers to the filtered rows.
-        opener.screen.firstAccountName = ((SearchItem) arrayAdapter.getItem(i)).c + "";
+        opener.screen.firstAccountName = ((SearchItem) arrayAdapter.getItem(i)).name + "";
         opener.target.setText(opener.screen.firstAccountName);
-        opener.screen.firstAccountId = ((SearchItem) arrayAdapter.getItem(i)).a;
-        opener.screen.secondTypeId = ((SearchItem) arrayAdapter.getItem(i)).b;
+        opener.screen.firstAccountId = ((SearchItem) arrayAdapter.getItem(i)).id;
+        opener.screen.secondTypeId = ((SearchItem) arrayAdapter.getItem(i)).typeId;
         opener.screen.loadingDialog.dismiss();
     }
 }

@@ -22,10 +22,10 @@ public final class PlainItemSelectListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Read through the adapter so positions match the filtered rows.
-        opener.screen.secondAccountName = ((SearchItem) arrayAdapter.getItem(i)).c + "";
+        opener.screen.secondAccountName = ((SearchItem) arrayAdapter.getItem(i)).name + "";
         opener.target.setText(opener.screen.secondAccountName);
-        opener.screen.expenseCount = ((SearchItem) arrayAdapter.getItem(i)).a;
-        opener.screen.firstTypeId = ((SearchItem) arrayAdapter.getItem(i)).b;
+        opener.screen.expenseCount = ((SearchItem) arrayAdapter.getItem(i)).id;
+        opener.screen.firstTypeId = ((SearchItem) arrayAdapter.getItem(i)).typeId;
 
         opener.screen.loadingDialog.dismiss();
     }

@@ -23,9 +23,9 @@ public final class SearchItemSelectListener implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Read from the adapter so position i points into the filtered rows, not the full list.
-        int secondAcountId = ((AccountItem) arrayAdapter.getItem(i)).a;
-        opener.screen.firstTypeId = ((AccountItem) arrayAdapter.getItem(i)).b;
-        opener.screen.secondAccountName = ((AccountItem) arrayAdapter.getItem(i)).c + "";
+        int secondAcountId = ((AccountItem) arrayAdapter.getItem(i)).id;
+        opener.screen.firstTypeId = ((AccountItem) arrayAdapter.getItem(i)).typeId;
+        opener.screen.secondAccountName = ((AccountItem) arrayAdapter.getItem(i)).name + "";
         opener.screen.expenseCount = secondAcountId;
         opener.screen.loadingDialog.dismiss();
     }

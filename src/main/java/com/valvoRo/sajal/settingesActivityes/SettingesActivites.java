@@ -92,8 +92,6 @@ public class SettingesActivites extends AppCompatActivity {
         spinnerItems.add("مقاسات نسائية");
 
 
-        settingSpinner.setSelection(savedSpinnerIndex);
-
 
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
 
@@ -183,6 +181,7 @@ public class SettingesActivites extends AppCompatActivity {
         ArrayAdapter<String> adapterModule = new ArrayAdapter<String>(this, R.layout.spiner_custome_style, spinnerItems);
         adapterModule.setDropDownViewResource(R.layout.spiner_custome_style);
         settingSpinner.setAdapter(adapterModule);
+        settingSpinner.setSelection(savedSpinnerIndex);
 
         Toolbar toolbar = findViewById(R.id.toolbar_title_dy_sp_setting_activity);
         setSupportActionBar(toolbar);

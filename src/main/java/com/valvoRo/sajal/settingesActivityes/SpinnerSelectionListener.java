@@ -23,6 +23,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         // With ArrayAdapter, the item id equals the position, so this is the row index and matches
         // the item argument.
         int spinerID =(int) activity.settingSpinner.getSelectedItemId();
+        // The chosen row is the one SettingesActivites selects again when it opens.
+        activity.getSharedPreferences("ShidActivity", 0).edit().putString("idActivitySharedPrefrence", spinerID + "").apply();
         // Entries up to index 4 are the built-in size lists; higher ones come from the database
         if (spinerID <= 4){
             activity.firstButton.setText("اعدادات قائمة الرقبة");
@@ -50,7 +52,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             if ( ! activity.getPackageName().equals("com.valvoRo.sajal")){
                 System.exit(0);
             }
-            if (activity.currentUser.equals(null)){
+            if (activity.currentUser == null){
                 SharedPreferences settings = activity.getSharedPreferences("userInfo", 0);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.clear(); // Clear All

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.base;
 
-import unnamed.SizedCache;
+import androidx.collection.LruCache;
 
-public final class zam extends SizedCache {
+public final class zam extends LruCache<Object, Object> {
     /**
-     * Passes the fixed value 10 to the SizedCache constructor.
+     * Passes the fixed value 10 to the LruCache constructor.
      */
     public zam() {
         super(10);

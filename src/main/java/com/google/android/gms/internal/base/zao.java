@@ -5,12 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
-
 import unnamed.ColorUtil;
 
 public final class zao extends ColorUtil {
-    @ResultIgnorabilityUnspecified
     @Deprecated
     public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Inside this branch the ternary always yields 2, because the same check has just passed.

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.valvoRo.sajal.AcountsPuplice;
+
+/**
+ * Sorts the accounts by last change, oldest first.
+ */
+public final class AscendingOrderClick implements View.OnClickListener {
+    public final AcountsPuplice activity;
+    public final Dialog dialog;
+
+    public AscendingOrderClick(AcountsPuplice activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+        this.activity.saveOrder("ORDER BY updated_at ASC");
+    }
+}

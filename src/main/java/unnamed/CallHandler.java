@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles calls of one remote method.
+ */
+public interface CallHandler<ReqT, RespT> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The payload argument of ThreeArgCallback.handle.
+ */
+public interface CallbackPayload {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source argument of ThreeArgCallback.handle.
+ */
+public interface CallbackSource {
+}

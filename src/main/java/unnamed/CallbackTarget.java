@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The target argument of ThreeArgCallback.handle.
+ */
+public interface CallbackTarget {
+}

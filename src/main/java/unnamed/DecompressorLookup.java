@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The decompressors a StreamSink may use.
+ */
+public interface DecompressorLookup {
+}

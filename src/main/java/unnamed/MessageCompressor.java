@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The compressor a StreamSink is given.
+ */
+public interface MessageCompressor {
+}

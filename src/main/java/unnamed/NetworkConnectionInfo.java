@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The network state a LogEvent carries.
+ */
+public abstract class NetworkConnectionInfo {
+}

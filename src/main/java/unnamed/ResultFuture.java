@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result type that ResultProvider.getItem hands out.
+ */
+public interface ResultFuture {
+}

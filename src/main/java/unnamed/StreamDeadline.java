@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The deadline a StreamSink is given.
+ */
+public interface StreamDeadline {
+}

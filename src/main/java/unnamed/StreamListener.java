@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears what a started StreamSink receives.
+ */
+public interface StreamListener {
+}

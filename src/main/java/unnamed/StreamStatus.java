@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The status a StreamSink is cancelled with.
+ */
+public interface StreamStatus {
+}

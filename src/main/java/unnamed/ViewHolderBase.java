@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of TwoViewHolder.
+ */
+public class ViewHolderBase {
+}

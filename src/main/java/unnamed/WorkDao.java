@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Access to the WorkName table; WorkNameDao implements it.
+ */
+public interface WorkDao {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' UserRecoverableAuthException (com.google.android.gms.auth): an auth error the
+// user can mend through the intent it carries; GoogleAccountCredential catches it and reads getIntent().
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class UserRecoverableAuthException extends GoogleAuthException {
+    private final Intent intent;
+
+    public UserRecoverableAuthException(String message, Intent intent) {
+        super(message);
+        this.intent = intent;
+    }
+
+    public Intent getIntent() {
+        return intent;
+    }
+}

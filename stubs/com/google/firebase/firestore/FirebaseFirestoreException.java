@@ -1,0 +1,9 @@
+// Stand-in for Cloud Firestore's FirebaseFirestoreException (com.google.firebase.firestore): the error an
+// EventListener may receive.
+package com.google.firebase.firestore;
+
+public class FirebaseFirestoreException extends Exception {
+    public FirebaseFirestoreException(String message) {
+        super(message);
+    }
+}
