@@ -1370,35 +1370,6 @@ public final class AccountDatabase extends SQLiteOpenHelper {
 
 
     /**
-     * Active rows in one currency whose details, amount or account name contain the text, in the
-     * stored order, each with the running sum of the rows found before it.
-     */
-    public final ArrayList<AccountDetail> searchDetails(int currencyType, String text) {
-        String Order = context.getSharedPreferences("Orders_acaountes", Context.MODE_PRIVATE).getString("order", "ORDER BY id ASC");
-        String like = "%" + text + "%";
-        Cursor getData = getReadableDatabase().rawQuery("select * from acount_details where status = '1' and currency_type = ? and (details like ? "
-                + "or balence like ? or idAcount in (select id from acountClient where acount_name like ?)) " + Order,
-                new String[]{String.valueOf(currencyType), like, like, like});
-        ArrayList<AccountDetail> itemAccountList = new ArrayList<AccountDetail>();
-        double total_balance = 0;
-        if (getData.moveToFirst()) {
-            do {
-                double balence = Double.parseDouble(getData.getString(getData.getColumnIndexOrThrow("balence")));
-                total_balance = balence + total_balance;
-                itemAccountList.add(new AccountDetail(CursorUtil.getIntColumn(getData, "id"), CursorUtil.getIntColumn(getData, "idTypeAcount"),
-                        CursorUtil.getIntColumn(getData, "idAcount"), CursorUtil.getIntColumn(getData, "idTransactionDAte"), balence, total_balance,
-                        CursorUtil.getIntColumn(getData, "price_paid"), CursorUtil.getIntColumn(getData, "price_reaming"),
-                        getData.getString(getData.getColumnIndexOrThrow("details")), getData.getString(getData.getColumnIndexOrThrow("date")),
-                        Integer.parseInt(getData.getString(getData.getColumnIndexOrThrow("count_pieces"))),
-                        getData.getString(getData.getColumnIndexOrThrow("image")), getData.getString(getData.getColumnIndexOrThrow("created_at")),
-                        CursorUtil.getIntColumn(getData, "currency_type"), getData.getString(getData.getColumnIndexOrThrow("total_balance"))));
-            } while (getData.moveToNext());
-        }
-        getData.close();
-        return itemAccountList;
-    }
-
-    /**
      * Lists currencies with status '1' as id, name and equivalent. Any exception is logged and the
      * rows gathered so far are returned.
      */

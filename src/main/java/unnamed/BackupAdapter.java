@@ -41,11 +41,7 @@ public final class BackupAdapter extends RecyclerView.Adapter<BackupAdapter.Back
         BackupFile backupFile = items.get(position);
         holder.dateText.setText(backupFile.date + " " + backupFile.time);
         holder.nameText.setText(backupFile.name);
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onBackupClick(backupFile);
-            }
-        });
+        holder.itemView.setOnClickListener(v -> listener.onBackupClick(backupFile));
     }
 
     public interface OnBackupClickListener {

@@ -11,13 +11,9 @@ import com.valvoRo.sajal.NavagationDrawerActivity;
  * uploadBackupToStorage's five-day check reads. The editor belongs to "BackupPrefsSecond".
  */
 public final class BackupUploadSuccessListener implements OnSuccessListener<Object> {
-    public final NavagationDrawerActivity activity;
-    public final StorageReference reference;
     public final SharedPreferences.Editor editor;
 
     public BackupUploadSuccessListener(NavagationDrawerActivity activity, StorageReference reference, SharedPreferences.Editor editor) {
-        this.activity = activity;
-        this.reference = reference;
         this.editor = editor;
     }
 

@@ -8,10 +8,7 @@ import java.util.List;
  * Hears the billing client's purchase updates. Like ServiceConnectionCallback it grants nothing.
  */
 public final class ClientUpdateListener implements ServiceClient.UpdateListener {
-    public final int caseIndex;
-
     public ClientUpdateListener(int i) {
-        this.caseIndex = i;
     }
 
     @Override

@@ -11,10 +11,7 @@ import com.valvoRo.sajal.NavagationDrawerActivity;
  * Follows ".info/connected" and logs each change of the connection to the database server.
  */
 public final class ConnectionStateListener implements ValueEventListener {
-    public final NavagationDrawerActivity activity;
-
     public ConnectionStateListener(NavagationDrawerActivity activity) {
-        this.activity = activity;
     }
 
     @Override

@@ -19,12 +19,10 @@ import java.util.Locale;
 public final class DriveBackupSuccessListener implements OnSuccessListener<Object> {
     public final NavagationDrawerActivity activity;
     public final String data;
-    public final int caseIndex;
 
     public DriveBackupSuccessListener(NavagationDrawerActivity activity, String data, int i) {
         this.activity = activity;
         this.data = data;
-        this.caseIndex = i;
     }
 
     @Override

@@ -9,11 +9,9 @@ import com.valvoRo.sajal.NavagationDrawerActivity;
  * here: the subscription level comes only from the server record SubscriptionChecker reads.
  */
 public final class ServiceConnectionCallback implements ServiceClient.ConnectionCallback {
-    public final NavagationDrawerActivity activity;
     public final ServiceClient client;
 
     public ServiceConnectionCallback(NavagationDrawerActivity activity, ServiceClient client) {
-        this.activity = activity;
         this.client = client;
     }
 

@@ -10,11 +10,9 @@ import com.valvoRo.sajal.NavagationDrawerActivity;
  */
 public final class SignInSuccessListener implements OnSuccessListener<GoogleSignInAccount> {
     public final NavagationDrawerActivity activity;
-    public final int caseIndex;
 
     public SignInSuccessListener(NavagationDrawerActivity activity, int i) {
         this.activity = activity;
-        this.caseIndex = i;
     }
 
     @Override

@@ -12,11 +12,9 @@ import com.valvoRo.sajal.NavagationDrawerActivity;
  */
 public final class UpdateAppClickListener implements View.OnClickListener {
     public final NavagationDrawerActivity activity;
-    public final int caseIndex;
 
     public UpdateAppClickListener(NavagationDrawerActivity activity, int i) {
         this.activity = activity;
-        this.caseIndex = i;
     }
 
     @Override

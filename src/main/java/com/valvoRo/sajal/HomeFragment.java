@@ -141,9 +141,9 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         // "1,234.5".
         BigDecimal bigNum = new BigDecimal(balance+"");
         if (type==1){
-            // Green means at least 1, red means below 1, so 0.5 and 0 are red too. The minus sign
-            // is stripped, so -250 shows as "250" and only the colour tells the sign.
-            if (balance>=1){
+            // Green means not negative, red means negative. The minus sign is stripped, so -250
+            // shows as "250" and only the colour tells the sign.
+            if (balance>=0){
                 fundBalanceView.setTextColor(ColorUtil.getColor(getContext(),R.color.colorgreen));
                 fundBalanceView.setText(numberFormat.format(bigNum).replace("-",""));
             }else {
@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
             }
         }
         if (type==2){
-            if (balance>=1){
+            if (balance>=0){
                 dailyBalanceView.setTextColor(ColorUtil.getColor(getContext(),R.color.colorgreen));
                 dailyBalanceView.setText(numberFormat.format(bigNum).replace("-",""));
             }else {

@@ -135,12 +135,4 @@ public class MainActivity extends AppCompatActivity implements BackupAdapter.OnB
     public final void showStatus(String status) {
         statusText.setText(status);
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-    }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -58,15 +59,15 @@ public class AcountsPupliceTest {
         shadowOf(Looper.getMainLooper()).idle();
         new AppPreferences(app).setVoiceEnabled(true);
         db = new AccountDatabase(app);
-        ali = account("Ali", "0501");
-        omar = account("Omar", "0502");
-        entry(ali, "50");
-        entry(omar, "-20");
+        ali = account(5, "Ali", "0501");
+        omar = account(5, "Omar", "0502");
+        entry(ali, "50", 1);
+        entry(omar, "-20", 1);
     }
 
-    private int account(String name, String phone) {
+    private int account(int type, String name, String phone) {
         HashMap<String, Object> values = new HashMap<>();
-        values.put("idTypeAcount", 5);
+        values.put("idTypeAcount", type);
         values.put("acount_name", name);
         values.put("phone", phone);
         values.put("status", "1");
@@ -74,11 +75,11 @@ public class AcountsPupliceTest {
         return (int) db.insertRow("acountClient", values);
     }
 
-    private void entry(int account, String amount) {
+    private void entry(int account, String amount, int currency) {
         HashMap<String, Object> values = new HashMap<>();
         values.put("idTypeAcount", 5);
         values.put("idAcount", account);
-        values.put("currency_type", 1);
+        values.put("currency_type", currency);
         values.put("balence", amount);
         values.put("date", "2024-01-01");
         values.put("status", "1");
@@ -129,6 +130,30 @@ public class AcountsPupliceTest {
     }
 
     @Test
+    public void changingTheCurrencyListsTheBalancesInIt() {
+        entry(ali, "7", 2);
+        AcountsPuplice activity = open("5");
+        ((Spinner) activity.findViewById(R.id.curency_Spiner_acaount_puplice)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" ( " + activity.currencyList.get(1).name + " ) ", text(activity, R.id.curen_hine_text_curency));
+        assertEquals("7", ((TextView) row(activity, "Ali").findViewById(R.id.total_palence)).getText().toString());
+        assertEquals("0", ((TextView) row(activity, "Omar").findViewById(R.id.total_palence)).getText().toString());
+    }
+
+    @Test
+    public void filteringByTypeListsThatTypesAccounts() {
+        account(3, "Zaid", "0503");
+        AcountsPuplice activity = open("5");
+        int position = 0;
+        while (activity.filterItems.get(position).id != 3) position++;
+        ((Spinner) activity.findViewById(R.id.spiner_filter_puplice)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.accountList.size());
+        assertEquals("Zaid", activity.accountList.get(0).name);
+        assertEquals("3", activity.typeAccount);
+    }
+
+    @Test
     public void searchFindsAnAccountByName() {
         AcountsPuplice activity = open("5");
         Toolbar toolbar = activity.findViewById(R.id.toolbar_title_Acountes_puplice);
@@ -142,12 +167,12 @@ public class AcountsPupliceTest {
     public void sortOrderReordersTheListAndIsKept() {
         AcountsPuplice activity = open("5");
         activity.findViewById(R.id.order_item_publice).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ascending_balence).performClick();
-        assertEquals("Omar", activity.accountList.get(0).name);
-        activity.findViewById(R.id.order_item_publice).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.descending__balence).performClick();
         assertEquals("Ali", activity.accountList.get(0).name);
-        assertEquals("Ali", open("5").accountList.get(0).name);
+        activity.findViewById(R.id.order_item_publice).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ascending_balence).performClick();
+        assertEquals("Omar", activity.accountList.get(0).name);
+        assertEquals("Omar", open("5").accountList.get(0).name);
     }
 
     @Test
@@ -165,6 +190,21 @@ public class AcountsPupliceTest {
     }
 
     @Test
+    public void editingFromTheRowMenuSavesTheAccount() {
+        AcountsPuplice activity = open("5");
+        row(activity, "Ali").findViewById(R.id.linear_option_menu).performClick();
+        ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        popup.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.edit_acountes_user));
+        RegisterTailor tailor = Robolectric.buildActivity(RegisterTailor.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("Ali", tailor.nameInput.getText().toString());
+        tailor.nameInput.setText("Alia");
+        tailor.saveButton.performClick();
+        AcountsPuplice list = Robolectric.buildActivity(AcountsPuplice.class, shadowOf(tailor).getNextStartedActivity()).setup().get();
+        row(list, "Alia");
+        row(list, "Omar");
+    }
+
+    @Test
     public void registerTailorRefusesANameAlreadyUsed() {
         Intent form = new Intent(app, RegisterTailor.class).putExtra("idTypeAcount", "5").putExtra("edit", "false");
         RegisterTailor tailor = Robolectric.buildActivity(RegisterTailor.class, form).setup().get();
@@ -175,7 +215,7 @@ public class AcountsPupliceTest {
     }
 
     @Test
-    public void transferMovesBothBalancesAndAnEmptyAmountWritesNothing() {
+    public void transferOfACalculatedAmountMovesBothBalancesAndAnEmptyAmountWritesNothing() {
         new AccessManager(app).setAccessLevel(4);
         AcountsPuplice activity = open("5");
         activity.change_money_between_acaountes(null);
@@ -184,8 +224,13 @@ public class AcountsPupliceTest {
         ((Spinner) dialog.findViewById(R.id.spiner_second_dailay_qaeed)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.not_form_hime_P).performClick();
-        assertEquals(50.0, balance(ali), 0.0);
-        ((EditText) dialog.findViewById(R.id.amount_acount_det_P)).setText("100");
+        assertEquals(2, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "acount_details"));
+        dialog.findViewById(R.id.calculate_numbers_all_acaount).performClick();
+        Dialog calculator = ShadowDialog.getLatestDialog();
+        for (int key : new int[]{R.id.button1, R.id.button0, R.id.button0, R.id.exit_calu}) {
+            calculator.findViewById(key).performClick();
+        }
+        assertEquals("100", ((EditText) dialog.findViewById(R.id.amount_acount_det_P)).getText().toString());
         dialog.findViewById(R.id.not_form_hime_P).performClick();
         assertEquals(-50.0, balance(ali), 0.0);
         assertEquals(80.0, balance(omar), 0.0);
@@ -206,7 +251,7 @@ public class AcountsPupliceTest {
     }
 
     @Test
-    public void openPdfWritesTheFileAndStartsAViewer() throws Exception {
+    public void openPdfWritesTheFileAndStartsAViewerAndShareSendsIt() throws Exception {
         // FileProvider keeps the roots of the first test run in a static cache; each test has its own files dir.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -218,6 +263,10 @@ public class AcountsPupliceTest {
         assertEquals("application/pdf", view.getType());
         String name = view.getData().getLastPathSegment();
         assertTrue(new File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), name).length() > 0);
+        activity.findViewById(R.id.share_pdf_val_main).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(view.getData(), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

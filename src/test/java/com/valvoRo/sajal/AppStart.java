@@ -26,7 +26,8 @@ import java.io.FileOutputStream;
  * The start command, not a test (its name keeps it out of the normal test run):
  * mvn -B test -Dtest=AppStart [-Dactivity=CLASS] [-Dextras="key=text,key:int=1,key:bool=true"]
  * Starts the activity (by default the sign-in screen) under the plain Application, prints the
- * texts of the views on screen and saves a PNG of the window as target/CLASS.png.
+ * texts of the views on screen and saves a PNG of the window as CLASS.png in the build folder
+ * (target/, or the one -DbuildDir names).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,8 +56,9 @@ public class AppStart {
                 intent.putExtra(key, value);
             }
         }
+        File target = new File(System.getProperty("buildDir", "target"));
         // The Drive replacement (stubs/drive/DriveServer) keeps its files in target/drive.
-        drive.DriveServer.start(new File("target", "drive"));
+        drive.DriveServer.start(new File(target, "drive"));
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -65,7 +67,7 @@ public class AppStart {
         printTexts(window);
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
-        File png = new File("target", screen.getSimpleName() + ".png");
+        File png = new File(target, screen.getSimpleName() + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,7 +1,6 @@
 package com.valvoRo.sajal;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +10,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -33,13 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -72,31 +66,6 @@ public class BackupTest {
         MimeMap.setDefaultSupplier(() -> sqlite);
     }
 
-    /**
-     * The file behind the first MediaStore entry. Streams are registered for it because closing
-     * the provider's file descriptors needs module access Robolectric lacks on this JDK.
-     */
-    private File mediaStoreFile() throws Exception {
-        File file = tmp.newFile();
-        Uri uri = Uri.parse(MediaStore.Files.getContentUri("external") + "/1");
-        ShadowContentResolver resolver = shadowOf(app.getContentResolver());
-        resolver.registerOutputStreamSupplier(uri, () -> {
-            try {
-                return new FileOutputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        resolver.registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        return file;
-    }
-
     private void sql(String statement) {
         new AccountDatabase(app).getWritableDatabase().execSQL(statement);
     }
@@ -116,47 +85,46 @@ public class BackupTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private String notificationTitle() {
+    /** The backup notification; its text is the copy's path. */
+    private Bundle notification() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getNotification(1).extras.getString("android.title");
+        return shadowOf(manager).getNotification(1).extras;
     }
 
     @Test
     public void localBackupWritesTheCopyAndNotifies() throws Exception {
-        File copy = mediaStoreFile();
         sql("INSERT INTO acountClient (acount_name, status) VALUES ('سالم', '1')");
         mainScreen().performBackupAction(8);
-        assertEquals(1, SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READONLY)
+        assertEquals(app.getString(R.string.save_backup_data_auto) + " ", notification().getString("android.title"));
+        assertEquals(1, SQLiteDatabase.openDatabase(notification().getString("android.text"), null, SQLiteDatabase.OPEN_READONLY)
                 .rawQuery("SELECT * FROM acountClient WHERE acount_name = 'سالم'", null).getCount());
-        assertEquals(app.getString(R.string.save_backup_data_auto) + " ", notificationTitle());
     }
 
     @Test
     public void restoreBringsBackARowDeletedAfterTheBackup() throws Exception {
-        mediaStoreFile();
         sql("INSERT INTO acountClient (acount_name, status) VALUES ('سالم', '1')");
         NavagationDrawerActivity activity = mainScreen();
         activity.performBackupAction(8);
         sql("DELETE FROM acountClient");
         activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(activity.backupUri));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, accounts());
+        assertEquals(app.getString(R.string.restor_back_up_sucess), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void upgradeFromAnOlderVersionWritesItsBackupFirst() throws Exception {
-        File copy = mediaStoreFile();
         app.getDatabasePath("sajal").getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("sajal"), null);
         old.setVersion(6);
         old.close();
         new AccountDatabase(app).getWritableDatabase();
-        assertEquals(app.getString(R.string.save_backup_data_auto_befor_update), notificationTitle());
-        assertEquals(6, SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READONLY).getVersion());
+        assertEquals(app.getString(R.string.save_backup_data_auto_befor_update), notification().getString("android.title"));
+        assertEquals(6, SQLiteDatabase.openDatabase(notification().getString("android.text"), null, SQLiteDatabase.OPEN_READONLY).getVersion());
     }
 
     @Test
     public void cloudCopyRunsOnceAndNotAgainTheNextDay() throws Exception {
-        mediaStoreFile();
         new AccountDatabase(app).getWritableDatabase();
         app.getSharedPreferences("firstOpenCheckDalog", 0).edit().putBoolean("firstRun", false).commit();
         FirebaseAuth.getInstance().signInWithEmailAndPassword("owner@example.com", "secret");
@@ -227,7 +195,7 @@ public class BackupTest {
             activity.findViewById(R.id.back_up_now_drive).performClick();
             RecyclerView list = activity.backupRecyclerView;
             waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
-            assertNotNull(activity.backupFiles.get(0).date);
+            assertEquals(NavagationDrawerActivity.getTodayDate(), activity.backupFiles.get(0).date.trim());
 
             sql("DELETE FROM acountClient");
             list.getChildAt(0).performClick();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -28,9 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.valvoRo.sajal.AllAcountes.Dailay_acount;
+
+import java.util.concurrent.TimeUnit;
 
 import unnamed.AccessManager;
 import unnamed.AccountDatabase;
@@ -100,9 +104,12 @@ public class MainScreenTest {
     @Test
     public void cashBoxTileSumsCashBoxRowsAndTurnsRedWhenNegative() {
         sql("INSERT INTO acount_details (idTypeAcount, balence, total_balance, status, currency_type) VALUES (1, '100', '00', '1', 1), (1, '-250', '00', '1', 1), (1, '999', '0', '1', 1)");
-        TextView cashBox = home().fundBalanceView;
+        HomeFragment home = home();
+        TextView cashBox = home.fundBalanceView;
         assertEquals("150", cashBox.getText().toString());
         assertEquals(ContextCompat.getColor(app, R.color.Red), cashBox.getCurrentTextColor());
+        // nothing is dated today: a zero balance is not negative
+        assertEquals(ContextCompat.getColor(app, R.color.colorgreen), home.dailyBalanceView.getCurrentTextColor());
     }
 
     @Test
@@ -111,6 +118,20 @@ public class MainScreenTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Dailay_acount.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("checkActivity"));
+    }
+
+    @Test
+    public void firstRunTypeDialogPersonalChoiceHidesBusinessTypes() {
+        home();
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        ShadowDialog.getLatestDialog().findViewById(R.id.personal_acounte).performClick();
+
+        assertFalse(app.getSharedPreferences("firstOpenCheckDalog", 0).getBoolean("firstRun", true));
+        assertEquals("2", app.getSharedPreferences("typeAcaountesApp", 0).getString("typeAcounteCheck", ""));
+        Cursor cursor = new AccountDatabase(app).getReadableDatabase().rawQuery("SELECT group_concat(id) FROM typeAcount WHERE status = '0'", null);
+        cursor.moveToFirst();
+        assertEquals("1,3,6", cursor.getString(0));
+        cursor.close();
     }
 
     @Test
@@ -147,6 +168,8 @@ public class MainScreenTest {
     @Test
     public void backClosesAnOpenDrawer() {
         NavagationDrawerActivity activity = mainScreen();
+        // the app's Arabic screens lay out right to left, where the start drawer is on the right
+        activity.drawerLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         activity.onBackPressed();

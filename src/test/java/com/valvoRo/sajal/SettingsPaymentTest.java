@@ -2,6 +2,7 @@ package com.valvoRo.sajal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -99,8 +101,26 @@ public class SettingsPaymentTest {
     }
 
     @Test
-    public void firstListButtonOpensListsScreenForItem1() {
+    public void duplicateNameAndTaxSettingsAreReadByTheirScreens() {
+        Setting_Apps screen = Robolectric.buildActivity(Setting_Apps.class).setup().get();
+        screen.duplicateNameSwitch.performClick();
+        screen.statusTaxSwitch.performClick();
+        assertTrue(Robolectric.buildActivity(TaxActivity.class).setup().get().statusTaxSwitch.isChecked());
+        Intent form = new Intent(app, RegisterTailor.class).putExtra("idTypeAcount", "1").putExtra("edit", "false");
+        for (int i = 0; i < 2; i++) {
+            RegisterTailor tailor = Robolectric.buildActivity(RegisterTailor.class, form).setup().get();
+            tailor.nameInput.setText("Ali");
+            tailor.saveButton.performClick();
+            assertNull(tailor.nameInput.getError());
+        }
+    }
+
+    @Test
+    public void listsScreenReopensOnTheChosenRowAndItsFirstButtonOpensItem1() {
+        ((Spinner) Robolectric.buildActivity(SettingesActivites.class).setup().get().findViewById(R.id.spiner_setting)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
         SettingesActivites screen = Robolectric.buildActivity(SettingesActivites.class).setup().get();
+        assertEquals(3, ((Spinner) screen.findViewById(R.id.spiner_setting)).getSelectedItemPosition());
         screen.findViewById(R.id.item1).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(SpinerActivityD.class.getName(), intent.getComponent().getClassName());

@@ -18,9 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvoRo.sajal.AllAcountes.Dailay_acount;
+import com.valvoRo.sajal.settingesActivityes.SettingesActivites;
 import com.valvoRo.sajal.settingesActivityes.SpinerActivityD;
 
 import org.junit.Before;
@@ -180,8 +180,8 @@ public class TypesCurrenciesCashBoxTest {
 
     @Test
     public void listRowIsSavedInSpDyTablesForItsList() {
-        Intent intent = new Intent(app, SpinerActivityD.class)
-                .putExtra("itemSpinerActivity", "2").putExtra("idActivitySettinge", "0").putExtra("nameActivity", "Collar");
+        Robolectric.buildActivity(SettingesActivites.class).setup().get().findViewById(R.id.item2).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
         SpinerActivityD screen = Robolectric.buildActivity(SpinerActivityD.class, intent).setup().get();
         screen.findViewById(R.id.add_spiner_activity).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

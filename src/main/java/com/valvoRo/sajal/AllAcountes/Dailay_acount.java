@@ -237,10 +237,11 @@ public class Dailay_acount extends AppCompatActivity implements AccountAdapter.A
         String start = firstDateText.getText().toString();
         String end = endDateView.getText().toString();
         if (checkActivity.equals("5")) {
-            accountItems = dbHelper.searchDetails(currencyType, searchEdit.getText().toString());
+            accountItems = keepRows(dbHelper.getAccountDetails(getIntent().getIntExtra("idAcount", 0), currencyType),
+                    searchEdit.getText().toString());
             showTotals(accountItems);
         } else {
-            accountItems = dbHelper.getDetailsByDateRange(currencyType, start, end, activeStatus);
+            accountItems = keepRows(dbHelper.getDetailsByDateRange(currencyType, start, end, activeStatus), "");
             updateBalanceTotals(currencyType, start, end);
         }
         adapter = new AccountAdapter(this, accountItems);
@@ -251,7 +252,35 @@ public class Dailay_acount extends AppCompatActivity implements AccountAdapter.A
     }
 
     public void updateBalanceTotals(int currency, String start, String end) {
-        showTotals(dbHelper.getDetailsByDateRange(currency, start, end, activeStatus));
+        showTotals(keepRows(dbHelper.getDetailsByDateRange(currency, start, end, activeStatus), ""));
+    }
+
+    /**
+     * Keeps the rows of the type the custom report chose ("idTypeAcount", kept in pageLimit; 0
+     * keeps every type) whose details, amount or account name contain the text, each with the
+     * running sum of the kept rows.
+     */
+    public ArrayList<AccountDetail> keepRows(ArrayList<AccountDetail> items, String text) {
+        ArrayList<AccountDetail> kept = new ArrayList<>();
+        double total = 0;
+        for (AccountDetail item : items) {
+            if ((pageLimit == 0 || item.typeId == pageLimit) && (item.details.contains(text)
+                    || String.valueOf(item.amount).contains(text) || accountName(item.clientId).contains(text))) {
+                total += item.amount;
+                kept.add(new AccountDetail(item.id, item.typeId, item.clientId, 0, item.amount, total, item.pricePaid, 0,
+                        item.details, item.date, item.countPieces, "", item.dateTime, item.currencyType, item.totalText));
+            }
+        }
+        return kept;
+    }
+
+    public String accountName(int accountId) {
+        for (AccountItem item : optionsList) {
+            if (item.id == accountId) {
+                return item.name;
+            }
+        }
+        return "";
     }
 
     /**

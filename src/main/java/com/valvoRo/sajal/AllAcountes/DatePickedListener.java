@@ -44,8 +44,8 @@ public final class DatePickedListener implements DatePickerDialog.OnDateSetListe
         opener.screen.firstDateText.setText(i + "-" + annualTest + "-" + dayTest);
         // Falls back to 0 when the intent has no "idTypeAcount" extra.
         opener.screen.pageLimit = opener.screen.getIntent().getIntExtra("idTypeAcount", 0);
-        opener.screen.accountItems = opener.screen.dbHelper.getDetailsByDateRange(opener.screen.currencyType,
-                opener.screen.firstDateText.getText().toString(), opener.screen.endDateView.getText().toString(), opener.screen.activeStatus);
+        opener.screen.accountItems = opener.screen.keepRows(opener.screen.dbHelper.getDetailsByDateRange(opener.screen.currencyType,
+                opener.screen.firstDateText.getText().toString(), opener.screen.endDateView.getText().toString(), opener.screen.activeStatus), "");
 
         if (opener.screen.accountItems.size() > 0) {
             opener.screen.recyclerView.setVisibility(View.VISIBLE);

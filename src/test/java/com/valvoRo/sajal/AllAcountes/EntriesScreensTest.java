@@ -153,6 +153,19 @@ public class EntriesScreensTest {
     }
 
     @Test
+    public void customReportListsOnlyTheChosenTypesRows() {
+        entry(ali, "100", "00", today, "cash in");
+        entry(omar, "-40", "00", today, "cash out");
+        db.getWritableDatabase().execSQL("update acount_details set idTypeAcount = 2 where details = ?", new Object[]{"cash out"});
+        Intent intent = new Intent(app, Dailay_acount.class).putExtra("checkActivity", "9").putExtra("currency_type", 1)
+                .putExtra("dateStart", "2022-01-01").putExtra("dateEnd", today).putExtra("idTypeAcount", 2);
+        Dailay_acount screen = Robolectric.buildActivity(Dailay_acount.class, intent).setup().get();
+        assertEquals(1, screen.accountItems.size());
+        assertEquals(-40.0, screen.accountItems.get(0).totalBalance, 0.001);
+        assertTrue(screen.totalText.getText().toString().endsWith(" 40"));
+    }
+
+    @Test
     public void sharingOneCashEntryMakesAReceiptVoucherWithTheAmountInWords() throws Exception {
         entry(ali, "250", "00", today, "cash");
         Dailay_acount screen = open("9", "2022-01-01");
