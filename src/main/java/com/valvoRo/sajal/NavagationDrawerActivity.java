@@ -377,7 +377,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             // Max over no matching rows yields NULL, which is read as 0, so "<= 0" means no active
             // detail row uses this type.
-            String query = "SELECT Max (id) from acount_details where  idAcount ='" + i + "' and status='1' ";
+            String query = "SELECT Max (id) from acount_details where  idTypeAcount ='" + i + "' and status='1' ";
             cursor = db.rawQuery(query, null);
             int countAcount = 0;
 

@@ -141,16 +141,18 @@ public class MainScreenTest {
     }
 
     @Test
-    public void languageChoiceStoresLanguageAndRenamesUnusedDefaultType() {
-        sql("UPDATE typeAcount SET category_name = 'x' WHERE id = 2");
+    public void languageChoiceStoresLanguageAndRenamesOnlyUnusedDefaultTypes() {
+        sql("UPDATE typeAcount SET category_name = 'x' WHERE id IN (2, 6)");
+        // type 6 is in use; the entry's account id (3) is another type's id
+        sql("INSERT INTO acount_details (idTypeAcount, idAcount, balence, status, currency_type) VALUES (6, 3, '10', '1', 1)");
         mainScreen().navigationView.getMenu().performIdentifierAction(R.id.language_app, 0);
         // the activity's recreate() is posted to the main looper, which is not run here
-        ShadowDialog.getLatestDialog().findViewById(R.id.arabice_language).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.englishe_language).performClick();
 
-        assertEquals("ar", app.getSharedPreferences("CommonPrefs", 0).getString("Language", ""));
-        Cursor cursor = new AccountDatabase(app).getReadableDatabase().rawQuery("SELECT category_name FROM typeAcount WHERE id = 2", null);
+        assertEquals("en", app.getSharedPreferences("CommonPrefs", 0).getString("Language", ""));
+        Cursor cursor = new AccountDatabase(app).getReadableDatabase().rawQuery("SELECT group_concat(category_name, '|') FROM typeAcount WHERE id IN (2, 3, 6) ORDER BY id", null);
         cursor.moveToFirst();
-        assertEquals(app.getString(R.string.sijal_count), cursor.getString(0));
+        assertEquals("General accounts|Suppliers register|x", cursor.getString(0));
         cursor.close();
     }
 
