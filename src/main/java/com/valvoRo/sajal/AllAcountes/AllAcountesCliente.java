@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -37,9 +38,10 @@ import unnamed.SortOrderClickListener;
  * One account's statement, opened by AccountOpenClickListener: the entries of the account in its
  * currency between "dateStart" and today, after a row carrying the balance before the range, each
  * with the running balance; the totals; the order dialog; and the statement as a PDF (plain,
- * detailed, or one section per currency) opened or shared as an image through the adapter.
+ * detailed, or one section per currency) opened or shared as an image through the adapter. A row's
+ * edit button opens the entries screen on that entry; the statement reloads when shown again.
  */
-public class AllAcountesCliente extends AppCompatActivity {
+public class AllAcountesCliente extends AppCompatActivity implements AccountAdapter.ActionListener {
     public AccountDatabase dbHelper;
     public int accountId;
     public int currencyType;
@@ -104,6 +106,12 @@ public class AllAcountesCliente extends AppCompatActivity {
         showEntries();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        showEntries();
+    }
+
     public void pickDate(final TextView target) {
         Calendar c = Calendar.getInstance();
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
@@ -127,6 +135,7 @@ public class AllAcountesCliente extends AppCompatActivity {
         accountItems = dbHelper.getDetailsWithOpeningBalance(accountId, currencyType,
                 firstDateText.getText().toString(), endDateText.getText().toString());
         adapter = new AccountAdapter(this, accountItems);
+        adapter.listener = this;
         recyclerView.setAdapter(adapter);
         recyclerView.setVisibility(accountItems.size() > 0 ? View.VISIBLE : View.GONE);
         emptyMessageText.setVisibility(accountItems.size() > 0 ? View.GONE : View.VISIBLE);
@@ -144,6 +153,24 @@ public class AllAcountesCliente extends AppCompatActivity {
         notForHimText.setText(getString(R.string.note_for_hime) + " " + numberFormat.format(new BigDecimal(notForHim + "")));
         totalText.setText(getString(R.string.balancve) + " " + numberFormat.format(new BigDecimal((forHim - notForHim) + "")).replace("-", ""));
         totalText.setTextColor(ColorUtil.getColor(this, forHim - notForHim < 0 ? R.color.Red : R.color.colorgreen));
+    }
+
+    @Override
+    public void onDataChanged() {
+        showEntries();
+    }
+
+    /**
+     * Edit (action 2) opens the entries screen listing the entry in its mode (cash box or other
+     * rows) from its date; "idDetail" makes it load the entry into its own form.
+     */
+    @Override
+    public void onItemAction(int position, int actionType) {
+        AccountDetail item = accountItems.get(position);
+        if (actionType == 2) {
+            startActivity(new Intent(this, Dailay_acount.class).putExtra("checkActivity", "00".equals(item.totalText) ? "9" : "1")
+                    .putExtra("dateStart", item.date).putExtra("currency_type", currencyType).putExtra("idDetail", item.id));
+        }
     }
 
     /**

@@ -219,6 +219,13 @@ public class Dailay_acount extends AppCompatActivity implements AccountAdapter.A
             });
         }
         loadEntries();
+        // Opened by a statement's edit button: that entry is loaded into the form.
+        int detailId = getIntent().getIntExtra("idDetail", 0);
+        for (int i = 0; i < accountItems.size(); i++) {
+            if (accountItems.get(i).id == detailId) {
+                onItemAction(i, 2);
+            }
+        }
     }
 
     /**

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,7 +66,7 @@ public class EntriesScreensTest {
         return (int) db.insertRow("acountClient", values);
     }
 
-    private void entry(int account, String amount, String total, String date, String details) {
+    private long entry(int account, String amount, String total, String date, String details) {
         HashMap<String, Object> values = new HashMap<>();
         values.put("idTypeAcount", 1);
         values.put("idAcount", account);
@@ -80,17 +81,21 @@ public class EntriesScreensTest {
         values.put("count_pieces", "0");
         values.put("status", "1");
         values.put("image", "");
-        db.insertRow("acount_details", values);
+        return db.insertRow("acount_details", values);
     }
 
     private Dailay_acount open(String mode, String dateStart) {
         Intent intent = new Intent(app, Dailay_acount.class).putExtra("checkActivity", mode)
                 .putExtra("currency_type", 1).putExtra("dateStart", dateStart).putExtra("nameAcont", "x");
         Dailay_acount screen = Robolectric.buildActivity(Dailay_acount.class, intent).setup().get();
-        screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        screen.recyclerView.layout(0, 0, 480, 2000);
+        layOut(screen.recyclerView);
         return screen;
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
     }
 
     private static void pick(int position) {
@@ -201,22 +206,37 @@ public class EntriesScreensTest {
     }
 
     @Test
-    public void statementShowsRunningBalanceAndItsPdfHoldsNameAndTotal() throws Exception {
+    public void statementShowsRunningBalanceEditsATransferAndItsPdfHoldsNameAndTotal() throws Exception {
         entry(ali, "100", "100", "2024-01-01", "opening");
-        entry(ali, "-30", "-30", "2024-02-01", "paid");
+        long paid = entry(ali, "-30", "-30", "2024-02-01", "paid");
         entry(ali, "50", "50", "2024-02-02", "sold");
-        entry(omar, "999", "999", "2024-02-02", "other");
+        long received = entry(omar, "30", "30", "2024-02-01", "paid");
+        db.getWritableDatabase().execSQL("UPDATE acount_details SET price_paid = ? WHERE id = ?", new Object[]{received, paid});
         Intent intent = new Intent(app, AllAcountesCliente.class).putExtra("idAcount", ali)
                 .putExtra("currency_type", 1).putExtra("nameAcont", "Ali").putExtra("dateStart", "2024-02-01");
-        AllAcountesCliente screen = Robolectric.buildActivity(AllAcountesCliente.class, intent).setup().get();
+        ActivityController<AllAcountesCliente> statement = Robolectric.buildActivity(AllAcountesCliente.class, intent).setup();
+        AllAcountesCliente screen = statement.get();
         assertEquals(3, screen.accountItems.size());
         assertEquals(100.0, screen.accountItems.get(0).totalBalance, 0.001);
         assertEquals(70.0, screen.accountItems.get(1).totalBalance, 0.001);
         assertEquals(120.0, screen.accountItems.get(2).totalBalance, 0.001);
 
+        // the row's edit button opens the entries screen with the entry in its form
+        layOut(screen.recyclerView);
+        screen.recyclerView.getChildAt(1).findViewById(R.id.edit_option_oprations).performClick();
+        Dailay_acount entries = Robolectric.buildActivity(Dailay_acount.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals("30", entries.amountEdit.getText().toString());
+        entries.amountEdit.setText("40");
+        entries.findViewById(R.id.save_dailay).performClick();
+        for (AccountItem item : db.getClientAccounts(0, 1)) {
+            assertEquals(item.id == ali ? 110.0 : 40.0, item.balance, 0.001);
+        }
+        statement.pause().stop().restart().resume();
+        assertEquals(110.0, screen.accountItems.get(2).totalBalance, 0.001);
+
         screen.findViewById(R.id.pdf_statement).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         String text = AccountStatementPdfTest.pageText(new File(AccountAdapter.getPdfPath(screen.adapter)));
-        assertTrue(text, text.contains("Ali") && text.contains("120"));
+        assertTrue(text, text.contains("Ali") && text.contains("110"));
     }
 }
