@@ -129,17 +129,19 @@ public final class AccountPdfGenerator {
         // to "1,250" and goes to the whole-number branch below.
         if (amountToSayString.contains(".")) {
             // parseInt on either part throws NumberFormatException once the integer part passes
-            // 2147483647. It also drops leading zeros, so a fraction written "05" is read as 5.
+            // 2147483647. It also drops leading zeros, so a fraction written "05" is read as 5;
+            // fractionZeros spells those zeros before it, and "10.05" reads "zero five", not "five".
             int indexDot = amountToSayString.indexOf('.');
             String number1 = amountToSayString.substring(0, indexDot);
             String number2 = amountToSayString.substring(indexDot + 1);
+            String fractionZeros = number2.replaceAll("[1-9].*", "").replace("0", "صفر ");
             // Only when both parts are above 2 are both spelled by numberToWords. Any part of 0, 1
             // or 2 sends the whole amount to the branch below, where that part gets a fixed
             // literal. For example, "3.75" stays here, while "2.5" and "3.1" go below, each with
             // one part still spelled by numberToWords.
             if (Integer.parseInt(number1) > 2 && Integer.parseInt(number2) > 2) {
                 narration = ValueHolder.numberToWords(number1) + " " + firstRow[9] + " فاصلة "
-                        + ValueHolder.numberToWords(number2) + "  فقط لا غير ";
+                        + fractionZeros + ValueHolder.numberToWords(number2) + "  فقط لا غير ";
             } else {
                 String narration1;
                 String narration2;
@@ -183,7 +185,7 @@ public final class AccountPdfGenerator {
                 }
                 // The currency name from firstRow[9] sits between the integer words and the
                 // fraction words. Every amount, whole or not, therefore needs index 9 filled.
-                narration = narration1 + " " + firstRow[9] + " فاصلة " + narration2 + "  فقط لا غير ";
+                narration = narration1 + " " + firstRow[9] + " فاصلة " + fractionZeros + narration2 + "  فقط لا غير ";
             }
         } else {
             // Whole amounts use the same threshold of 2. At 0, 1 or 2 a literal is followed by the
@@ -1724,14 +1726,14 @@ public final class AccountPdfGenerator {
             pdfDocument.add(new Filter(0));
         }
 
-        // The document is closed before the writer. Any exception from writer.close() is dropped,
-        // and the listener is called either way. A null listener throws NullPointerException only
-        // after the file has been written.
+        // The document is closed before the writer. An exception from writer.close() goes on as an
+        // IOException, so the listener is only called for a complete file. A null listener throws
+        // NullPointerException only after the file has been written.
         pdfDocument.close();
         try {
             writer.close();
         } catch (Exception e) {
-            e.toString();
+            throw new IOException(e);
         }
         listener.onPdfCreated(file);
     }

@@ -34,5 +34,11 @@ public class AccountPdfGeneratorTest {
         // One space between the words and the currency, then the fraction in words.
         assertTrue(text, text.contains(AccountStatementPdfTest.reversed(
                 "ألف و مائتان وخمسون ريال فاصلة خمسة وسبعون")));
+
+        // A leading zero of the fraction is spelled: ten point zero five, not ten point five.
+        rows.set(0, new String[]{"أحمد", "", "12-03-2024", "", "10.05", "", "", "78", "", "ريال", "دفعة", "1"});
+        AccountPdfGenerator.createPdf(app, file -> told[0] = file, rows, target.getPath());
+        text = AccountStatementPdfTest.pageText(target);
+        assertTrue(text, text.contains(AccountStatementPdfTest.reversed("ريال فاصلة صفر خمسة")));
     }
 }
