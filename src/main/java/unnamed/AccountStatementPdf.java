@@ -138,8 +138,8 @@ public final class AccountStatementPdf {
         TableCell merchantCell = new TableCell();
         merchantCell.setType(3);
         merchantCell.setSpanCols(0);
-        // Concatenating with "" turns a null field into the text "null". phone stays null if it
-        // was never cached.
+        // Concatenating with "" turns a null field into the text "null". phone is empty, not null,
+        // when it was never saved.
         merchantCell.addChunk(
                 new TextChunk("" + userNameEnglish, largeFont).setMode(2));
         merchantCell.addChunk(
@@ -652,13 +652,13 @@ public final class AccountStatementPdf {
             pdf.add(blankChunk);
         }
 
-        // The document is closed before the writer. Any exception from writer.close is caught and
-        // dropped, so the listener is still notified.
+        // The document is closed before the writer. An exception from writer.close goes on as an
+        // IOException, so the listener is only notified of a complete file.
         pdf.close();
         try {
             writer.close();
         } catch (Exception e) {
-            e.toString();
+            throw new IOException(e);
         }
 
 
@@ -669,13 +669,13 @@ public final class AccountStatementPdf {
     }
 
     /**
-     * Reads the "userInfo" preferences. userName and phone are replaced only when stored, so
-     * otherwise they keep the values from an earlier call, or stay null.
+     * Reads the "userInfo" preferences. userName and phone default to empty when not stored, so
+     * the header never prints "null" or an earlier call's values.
      */
     private static void loadCachedUserInfo() {
         SharedPreferences prefs =    context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-        String name  = prefs.getString("user_name",  null);
-        String tel   = prefs.getString("phone",     null);
+        String name  = prefs.getString("user_name",  "");
+        String tel   = prefs.getString("phone",     "");
         String cCode   = prefs.getString("country",    "0");
 
         prefs.getString("imageUser", "");

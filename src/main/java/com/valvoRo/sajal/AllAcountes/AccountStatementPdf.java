@@ -155,8 +155,8 @@ public final class AccountStatementPdf {
         document.d(24, 24, 32, 32);
         document.f(gs0.h);
 
-        pdfWriter = i90.A(document,
-                new FileOutputStream(pdfFileName));
+        FileOutputStream pdfOut = new FileOutputStream(pdfFileName);
+        pdfWriter = i90.A(document, pdfOut);
         pdfWriter.G();
         pdfWriter.H(new s50(context));
 
@@ -166,29 +166,35 @@ public final class AccountStatementPdf {
         document.k();
         document.l();
 
-        addHeader(activity, document);
-        addSpacer(document);
-        addAccountDetails(document);
+        // A builder that throws, e.g. on an amount that does not parse, still closes the file.
+        try {
+            addHeader(activity, document);
+            addSpacer(document);
+            addAccountDetails(document);
 
-        // accountInfo[7] == "2" selects the detailed layout
-        if (accountInfo[7] == "2" || accountInfo[7].equals("2")) {
-            document.c(buildDetailTable(plainRows));
-            document.c(buildCurrencyTotalsTable());
-        } else {
-            document.c(buildStatementTable(plainRows));
-            document.c(buildTotalsTable());
+            // accountInfo[7] == "2" selects the detailed layout
+            if (accountInfo[7] == "2" || accountInfo[7].equals("2")) {
+                document.c(buildDetailTable(plainRows));
+                document.c(buildCurrencyTotalsTable());
+            } else {
+                document.c(buildStatementTable(plainRows));
+                document.c(buildTotalsTable());
+            }
+
+            document.c(buildFooter());
+            addSpacer(document);
+            document.close();
+        } catch (Exception e) {
+            pdfOut.close();
+            throw e;
         }
 
-        document.c(buildFooter());
-        addSpacer(document);
-        document.close();
-
-        // A failure while closing the writer is swallowed, so the listener is still notified
-        // afterwards.
+        // A failure while closing the writer goes on as an IOException, so the listener is only
+        // notified of a complete file.
         try {
             pdfWriter.close();
         } catch (Exception e) {
-            e.toString();
+            throw new IOException(e);
         }
 
         // A null listener is allowed, and the file is written either way.
@@ -1480,11 +1486,10 @@ public final class AccountStatementPdf {
     public static void loadUserInfo() {
         SharedPreferences sp = context.getSharedPreferences(
                 "userInfo", Context.MODE_PRIVATE);
-        // name and phone default to null and are copied only when present. userName and userPhone
-        // therefore keep the previous run's values, or stay null and print as "null" in the header
-        // on a first run.
-        String name = sp.getString("user_name", null);
-        String phone = sp.getString("phone", null);
+        // name and phone default to empty, so a user who never saved them gets a blank header line
+        // rather than "null" or the previous run's values.
+        String name = sp.getString("user_name", "");
+        String phone = sp.getString("phone", "");
         // country defaults to "0". The "+" is stripped before matching, so "+967" and "967" hit
         // the same case.
         String country = sp.getString("country", "0");
