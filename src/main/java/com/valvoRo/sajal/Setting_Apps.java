@@ -387,8 +387,8 @@ public class Setting_Apps extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 // Only an exact access-level match may change this setting. Otherwise the switch
-                // is forced back on, which calls this listener once more with true. The level
-                // still differs, so it settles at on.
+                // is set back to the stored value, which calls this listener once more with that
+                // value. The level still differs, so it settles there.
                 if (accessManager.getAccessLevel() == accessLevel) {
                     // here i work on event of switch
                     if (b) {
@@ -417,7 +417,7 @@ public class Setting_Apps extends AppCompatActivity {
 
                 }else {
 
-                    hidePhoneNumberSwitch .setChecked(true);
+                    hidePhoneNumberSwitch .setChecked(!"false".equals(hide_phone_number_undr_string));
                     Toast.makeText(Setting_Apps.this, getResources().getText(R.string.mslkjfgdfsdfhSld), Toast.LENGTH_SHORT).show();
                 }
 
@@ -495,12 +495,12 @@ public class Setting_Apps extends AppCompatActivity {
                         editor.commit();
                     }
                 }else {
-                    // Disabling clears every key in the default preferences file, not only
-                    // "statusTax", so other settings stored there are lost too.
+                    // Disabling removes only "statusTax"; a missing key reads as off, and other
+                    // settings in the default preferences file stay.
                     Toast.makeText(Setting_Apps.this, ""+getResources().getString(R.string.disable_activittion), Toast.LENGTH_SHORT).show();
                     SharedPreferences sharedPreferences=PreferenceManager.getDefaultSharedPreferences(Setting_Apps.this);
                     SharedPreferences.Editor editor=sharedPreferences.edit();
-                    editor.clear();
+                    editor.remove("statusTax");
                     editor.commit();
                     editor.apply();
                 }

@@ -11,7 +11,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Spinner;
@@ -113,6 +115,15 @@ public class SettingsPaymentTest {
             tailor.saveButton.performClick();
             assertNull(tailor.nameInput.getError());
         }
+    }
+
+    @Test
+    public void taxOffRemovesOnlyTheTaxFlag() {
+        SharedPreferences defaults = PreferenceManager.getDefaultSharedPreferences(app);
+        defaults.edit().putString("statusTax", "true").putString("other_setting", "kept").commit();
+        Robolectric.buildActivity(Setting_Apps.class).setup().get().statusTaxSwitch.performClick();
+        assertFalse(defaults.contains("statusTax"));
+        assertEquals("kept", defaults.getString("other_setting", ""));
     }
 
     @Test
