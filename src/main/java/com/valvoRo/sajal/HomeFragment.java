@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
 
         }
 
-        SQLiteDatabase db = new AccountDatabase(getContext()).getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
 
@@ -174,6 +174,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
                     currencyType=selectedType;
                     accounts = dbHelper.getTypeAccounts(selectedType);
                     adapter=new AccountTypesAdapter(getActivity(),accounts);
+                    adapter.listener = HomeFragment.this;
                     accountsList.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
@@ -186,14 +187,14 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
      * logged through CursorUtil and the method returns quietly.
      */
     public void deleteAccountType(int typeId) {
-
+        Cursor cursor = null;
         try {
         AccountDatabase db = new AccountDatabase(getContext());
         new ArrayList<>();
         String query = "select * from  acountClient ";
        int activeCount = 0;
             SQLiteDatabase dba = db.getReadableDatabase();
-            Cursor cursor = dba.rawQuery(query, null);
+            cursor = dba.rawQuery(query, null);
             if (cursor.moveToFirst()) {
                 do {
                     String status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
@@ -222,10 +223,11 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
             if (!isdel) {
                 Toast.makeText(getContext(), "لم يتم الحذف  ", Toast.LENGTH_SHORT).show();
             }
-            cursor.close();
         } catch (Exception e) {
             CursorUtil.logError("", e, getContext(), 0);
 
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
 
@@ -245,7 +247,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
             accounts = dbHelper.getTypeAccounts(selectedType);
             adapter = new AccountTypesAdapter(getContext(), accounts);
             // Every new adapter gets this fragment as listener, as in onCreateView and onResume.
-            // Otherwise item clicks on the rebuilt list would not reach onAccountClick.
+            // Otherwise item clicks on the rebuilt list would not reach this fragment.
             adapter.listener = this;
             accountsList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -650,7 +652,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         buttonReview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 try {
                     // The market: URI needs a store app. ActivityNotFoundException falls back to
                     // the same listing over https.
@@ -671,14 +673,14 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
             public void onClick(View v) {
                 editorlastdate.putString("getlastDatereview", todayDate());
                 editorlastdate.apply();
-                dialog.hide();
+                dialog.dismiss();
             }
 
         });
         layoutStars.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.sajal")));
                 } catch (ActivityNotFoundException e) {

@@ -121,10 +121,11 @@ public class Sandooqe extends AppCompatActivity {
                 // 0, even when the query fails or the table is empty.
                 categoryList.add(new FilterItem(0, "جميع الأقسام"));
                 ArrayAdapter<FilterItem> categoryAdapter;
+                Cursor cursor = null;
                 try {
                     AccountDatabase mainActivityDatabaseHelper = new AccountDatabase(Sandooqe.this);
                     SQLiteDatabase sqLiteDatabase = mainActivityDatabaseHelper.getReadableDatabase();
-                    Cursor cursor = sqLiteDatabase.rawQuery("select * from typeAcount", null);
+                    cursor = sqLiteDatabase.rawQuery("select * from typeAcount", null);
                     // moveToFirst is false on an empty table, leaving only the id-0 entry.
                     if (cursor.moveToFirst()) {
                         do {
@@ -136,10 +137,11 @@ public class Sandooqe extends AppCompatActivity {
                             }
                         } while (cursor.moveToNext());
                     }
-                    cursor.close();
                 } catch (Exception ex) {
                     // On failure the spinner still opens with whatever entries were collected.
                     Toast.makeText(Sandooqe.this, "item tables is " + ex, Toast.LENGTH_SHORT).show();
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
                 categoryAdapter = new ArrayAdapter<FilterItem>(Sandooqe.this, R.layout.spiner_with_out_icon, categoryList);
                 categoryAdapter.setDropDownViewResource(R.layout.spiner_style_c);
@@ -193,9 +195,10 @@ public class Sandooqe extends AppCompatActivity {
         });
 
 
+        Cursor cursor = null;
         try {
             SQLiteDatabase sql = new AccountDatabase(this).getReadableDatabase();
-            Cursor cursor = sql.rawQuery("select * from curency", null);
+            cursor = sql.rawQuery("select * from curency", null);
             if (cursor.moveToFirst()) {
                 do {
                     String status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
@@ -210,9 +213,10 @@ public class Sandooqe extends AppCompatActivity {
                     }
                 } while (cursor.moveToNext());
             }
-            cursor.close();
         } catch (Exception e) {
             Toast.makeText(this, "item  " + e, Toast.LENGTH_SHORT).show();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         // If the query failed, the adapter holds an empty or partial list rather than none, so the
         // dialog spinner still has an adapter.
