@@ -46,6 +46,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -117,8 +118,9 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
 
     /**
-     * Built with this activity during field initialization, before onCreate runs.
-     * seedDefaultAccounts uses this instance; most other methods open their own AccountDatabase.
+     * Built with this activity during field initialization, before onCreate runs. onCreate's first
+     * count, seedDefaultAccounts, the account-type changes and backUpToDrive use this instance, so
+     * one connection serves the screen; onDestroy closes it.
      */
     public final AccountDatabase dbHelper = new AccountDatabase(this);
     /**
@@ -384,6 +386,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 countAcount = cursor.getInt(0);
             }
+            cursor.close();
             if ( countAcount   <=0 ){
                 switch (i) {
                     case 1:
@@ -421,7 +424,6 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
 
         }
-        cursor.close();
         for (int i = 0; i < 4; i++){
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             String query = "SELECT Max (id) from acount_details where currency_type =" + i + " and status='1' ";
@@ -431,6 +433,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 countAcount = cursor.getInt(0);
             }
+            cursor.close();
             HashMap<String, String> CRRNCAS = new HashMap<>();
             if (countAcount <= 0){
 
@@ -453,7 +456,6 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
 
         }
-        cursor.close();
         // recreate() rebuilds the screen, so the views pick up the newly set locale and the
         // renamed rows.
         recreate();
@@ -588,7 +590,8 @@ public class NavagationDrawerActivity extends AppCompatActivity {
                 }
 
                 File backupFile = new File(backupDir, backupFileName);
-                backupUri = Uri.fromFile(backupFile);
+                // A content URI: from Android 7 a file URI may not be handed to another app.
+                backupUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", backupFile);
                 backupPath = backupFile.getAbsolutePath();
                 outputStream = new FileOutputStream(backupFile);
             }
@@ -647,14 +650,21 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             if (uri != null) {
 
                 FileOutputStream outputStream = null;
+                InputStream inputStream = null;
                 try {
                     String databasePath = getDatabasePath("sajal").getAbsolutePath();
                     File destinationFile = new File(databasePath);
-                    InputStream inputStream = getContentResolver().openInputStream(uri);
+                    inputStream = getContentResolver().openInputStream(uri);
                     if (inputStream == null) {
                         throw new IOException("Unable to open selected file");
                     }
 
+                    // This screen's connection is closed and any journal left beside the file is
+                    // removed, so neither is applied over the restored data.
+                    dbHelper.close();
+                    for (String journal : new String[]{"-journal", "-wal", "-shm"}) {
+                        new File(databasePath + journal).delete();
+                    }
                     // Opening the stream truncates the live database file at once. A failure after
                     // this point leaves it empty or partly written.
                     outputStream = new FileOutputStream(destinationFile);
@@ -676,6 +686,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
                     Toast.makeText(this, "Restore failed", Toast.LENGTH_SHORT).show();
                 } finally {
                     try {
+                        if (inputStream != null) inputStream.close();
                         if (outputStream != null) outputStream.close();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -982,7 +993,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
         String query = "SELECT Max (id) from acount_details";
         // Synchronous first count, needed because the subscription checks below read accountCount
         // before LoadAccountCountTask finishes.
-        Cursor cursor = new AccountDatabase(this).getReadableDatabase().rawQuery(query, null);
+        Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, null);
         accountCount = 0;
 
         if (cursor.moveToFirst()) {
@@ -1276,6 +1287,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        dbHelper.close();
         // Keeps the delayed startup tasks from running against a destroyed activity.
         splashHandler.removeCallbacksAndMessages(null);
         promptHandler.removeCallbacksAndMessages(null);
@@ -1442,8 +1454,6 @@ public class NavagationDrawerActivity extends AppCompatActivity {
      */
     public final void deleteAccountType(int id) {
         try {
-            AccountDatabase dbHelper = new AccountDatabase(this);
-
             SQLiteDatabase db = dbHelper.getReadableDatabase();
 
             ArrayList<String> accountNames = new ArrayList<String>();
@@ -1464,10 +1474,9 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
             } else {
 
-                AccountDatabase dbHelper2 = new AccountDatabase(this);
                 HashMap<String, String> ACCOUNTS = new HashMap<>();
                 ACCOUNTS.put("status", "0");
-                boolean success = dbHelper2.updateRow(id, "typeAcount", ACCOUNTS);
+                boolean success = dbHelper.updateRow(id, "typeAcount", ACCOUNTS);
                 if (!success) {
                     Toast.makeText(NavagationDrawerActivity.this, getResources().getString(R.string.no_delete_sucess), Toast.LENGTH_SHORT).show();
 
@@ -1483,10 +1492,9 @@ public class NavagationDrawerActivity extends AppCompatActivity {
      * Reverses deleteAccountType by setting status back to "1".
      */
     public final void restoreAccountType(int id) {
-        AccountDatabase dbHelper2 = new AccountDatabase(this);
         HashMap<String, String> ACCOUNTS = new HashMap<>();
         ACCOUNTS.put("status", "1");
-        boolean success = dbHelper2.updateRow(id, "typeAcount", ACCOUNTS);
+        boolean success = dbHelper.updateRow(id, "typeAcount", ACCOUNTS);
         if (!success) {
             Toast.makeText(NavagationDrawerActivity.this, "لم يتم الحذف  ", Toast.LENGTH_SHORT).show();
         }
@@ -1539,7 +1547,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
                         break;
                 }
             }
-            SQLiteDatabase db = new AccountDatabase(this).getReadableDatabase();
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
             String query2 = "SELECT Max (id) from acount_details";
             Cursor cursor = db.rawQuery(query2, null);
             int countAcount = 0;

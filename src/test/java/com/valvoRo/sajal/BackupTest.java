@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -32,12 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import drive.DriveServer;
@@ -110,6 +117,29 @@ public class BackupTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, accounts());
         assertEquals(app.getString(R.string.restor_back_up_sucess), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backupSharedOnAndroid9GoesOutAsAContentUri() throws Exception {
+        // FileProvider keeps the roots of an earlier test in a static cache; each test has its own storage.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        sql("INSERT INTO acountClient (acount_name, status) VALUES ('سالم', '1')");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            NavagationDrawerActivity activity = mainScreen();
+            activity.performBackupAction(10);
+            Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", stream.getScheme());
+            try (InputStream copy = app.getContentResolver().openInputStream(stream)) {
+                assertEquals(new File(activity.backupPath).length(), copy.available());
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
