@@ -118,9 +118,9 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
 
     /**
-     * Built with this activity during field initialization, before onCreate runs. onCreate's first
-     * count, seedDefaultAccounts, the account-type changes and backUpToDrive use this instance, so
-     * one connection serves the screen; onDestroy closes it.
+     * Built with this activity during field initialization, before onCreate runs.
+     * seedDefaultAccounts, the account-type changes and backUpToDrive use this instance, so one
+     * connection serves them; onDestroy closes it.
      */
     public final AccountDatabase dbHelper = new AccountDatabase(this);
     /**
@@ -993,7 +993,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
         String query = "SELECT Max (id) from acount_details";
         // Synchronous first count, needed because the subscription checks below read accountCount
         // before LoadAccountCountTask finishes.
-        Cursor cursor = dbHelper.getReadableDatabase().rawQuery(query, null);
+        Cursor cursor = new AccountDatabase(this).getReadableDatabase().rawQuery(query, null);
         accountCount = 0;
 
         if (cursor.moveToFirst()) {
@@ -1514,11 +1514,11 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             File wholeFile = new File(getDatabasePath("sajal").toString());
             long FileLengthInKB = wholeFile.length() / 1024;
             String getTypeFile = "";
-            // Both branches print the size in KB; only the label resource changes above 1024 KB.
+            // Up to 1024 KB the size is given in KB, above that in whole MB.
             if (FileLengthInKB <= 1024) {
                 getTypeFile = (String.valueOf(FileLengthInKB) + " " + getResources().getString(R.string.tydk));
             } else {
-                getTypeFile = (String.valueOf(FileLengthInKB) + " " + getResources().getString(R.string.tydm));
+                getTypeFile = (String.valueOf(FileLengthInKB / 1024) + " " + getResources().getString(R.string.tydm));
             }
 
             // Pad the size label to a fixed width
