@@ -183,10 +183,13 @@ public final class CalculatorDialog {
 
             percentButton.setOnClickListener(view -> {
 
+                if (inputView.getText().toString().length() > 0 && outputView.getText().length() > 0) {
+                    evaluate();
+                }
                 if (inputView.getText().length() <= 0) {
                     if (outputView.getText().toString().length() > 0) {
                         inputView.setText(
-                                outputView.getText().toString().replaceAll("[+\\-×/%]", ""));
+                                outputView.getText().toString().replaceAll("[+\\-×/%]$", ""));
                         currentValue = Double.NaN;
                     }
                 }
@@ -216,13 +219,13 @@ public final class CalculatorDialog {
                 if (inputView.getText().toString().length() > 0 && outputView.getText().length() > 0) {
                     evaluate();
                 }
-                // When nothing is typed, the previous output is reused as the left operand.
-                // Operator symbols are stripped so it parses, and currentValue is reset to NaN so
+                // When nothing is typed, the previous output is reused as the left operand. Its
+                // trailing operator is stripped so it parses, and currentValue is reset to NaN so
                 // applyPendingOperator treats it as a first operand.
                 if (inputView.getText().length() <= 0) {
                     if (outputView.getText().toString().length() > 0) {
                         inputView.setText(
-                                outputView.getText().toString().replaceAll("[+\\-×/%]", ""));
+                                outputView.getText().toString().replaceAll("[+\\-×/%]$", ""));
                         currentValue = Double.NaN;
                     }
                 }
@@ -249,7 +252,7 @@ public final class CalculatorDialog {
                 if (inputView.getText().length() <= 0) {
                     if (outputView.getText().toString().length() > 0) {
                         inputView.setText(
-                                outputView.getText().toString().replaceAll("[+\\-×/%]", ""));
+                                outputView.getText().toString().replaceAll("[+\\-×/%]$", ""));
                         currentValue = Double.NaN;
                     }
                 }
@@ -278,7 +281,7 @@ public final class CalculatorDialog {
                 if (inputView.getText().length() <= 0) {
                     if (outputView.getText().toString().length() > 0) {
                         inputView.setText(
-                                outputView.getText().toString().replaceAll("[+\\-×/%]", ""));
+                                outputView.getText().toString().replaceAll("[+\\-×/%]$", ""));
                         currentValue = Double.NaN;
                     }
                 }
@@ -305,7 +308,7 @@ public final class CalculatorDialog {
                 if (inputView.getText().length() <= 0) {
                     if (outputView.getText().toString().length() > 0) {
                         inputView.setText(
-                                outputView.getText().toString().replaceAll("[+\\-×/%]", ""));
+                                outputView.getText().toString().replaceAll("[+\\-×/%]$", ""));
                         currentValue = Double.NaN;
                     }
                 }
@@ -326,10 +329,16 @@ public final class CalculatorDialog {
 
             negateButton.setOnClickListener(view -> {
                 if (!inputView.getText().toString().isEmpty()) {
+                    // With a left operand and operator pending, only the typed number changes sign.
+                    if (!Double.isNaN(currentValue) && "+-*/%".indexOf(pendingOperator) >= 0) {
+                        String typed = inputView.getText().toString();
+                        inputView.setText(typed.startsWith("-") ? typed.substring(1) : "-" + typed);
+                        return;
+                    }
                     try {
                         currentValue = Double.parseDouble(inputView.getText().toString());
-                        // '@' marks a pending negation. The "-" prefix written to the output is
-                        // what applyPendingOperator checks for.
+                        // '@' marks a pending negation, which applyPendingOperator applies; the
+                        // output shows the negated number.
                         pendingOperator = '@';
                         outputView.setText("-" + inputView.getText().toString());
                         inputView.setText("");
@@ -338,7 +347,11 @@ public final class CalculatorDialog {
                     }
                 } else {
                     if (!outputView.getText().toString().isEmpty()) {
-                        outputView.setText("-" + inputView.getText().toString());
+                        // The shown number and the stored value change sign together.
+                        currentValue = -currentValue;
+                        String shown = outputView.getText().toString();
+                        outputView.setText(
+                                shown.startsWith("-") ? shown.substring(1) : "-" + shown);
                         inputView.setText("");
                     } else {
                         outputView.setText("0");
@@ -347,13 +360,12 @@ public final class CalculatorDialog {
             });
 
             // With a number still typed, the exit button evaluates it, dismisses the dialog and
-            // then reports the result. With an empty input it only dismisses, and the listener is
-            // not called.
+            // then reports the result. With an empty input, or a division by zero, it only
+            // dismisses, and the listener is not called.
             exitButton.setOnClickListener(view -> {
 
                 try {
-                    if (inputView.getText().length() > 0) {
-                        applyPendingOperator();
+                    if (inputView.getText().length() > 0 && applyPendingOperator()) {
                         pendingOperator = '=';
                         if (!isIntegerValue()) {
                             outputView.setText(String.valueOf(currentValue));
@@ -391,7 +403,7 @@ public final class CalculatorDialog {
                     }
 
                     if (inputView.getText().length() > 0) {
-                        applyPendingOperator();
+                        if (!applyPendingOperator()) return;
                         pendingOperator = '=';
                         if (!isIntegerValue()) {
                             outputView.setText(String.valueOf(currentValue));
@@ -447,7 +459,7 @@ public final class CalculatorDialog {
     /**
      * Computes the pending operation, shows the result and hands it to the listener, then clears
      * the input so the next operator reuses the output. An empty input shows "0" and reports
-     * nothing.
+     * nothing; a division by zero leaves the pending operation and the "0" input shown.
      */
     public final void evaluate() {
         try {
@@ -455,7 +467,7 @@ public final class CalculatorDialog {
                 outputView.setText("0");
                 return;
             }
-            applyPendingOperator();
+            if (!applyPendingOperator()) return;
             pendingOperator = '=';
             if (!isIntegerValue()) {
                 outputView.setText(String.valueOf(currentValue));
@@ -487,23 +499,17 @@ public final class CalculatorDialog {
     /**
      * Folds the typed number into currentValue. A NaN currentValue means there is no left operand
      * yet, so the input is only parsed and stored. If parsing fails, or a '/' or '%' has a zero
-     * right operand, the input is reset to "0" and currentValue keeps its old value.
+     * right operand, the input is reset to "0" and currentValue keeps its old value. Returns false
+     * only for the zero right operand, so callers show and report no result for it.
      */
-    public final void applyPendingOperator() {
+    public final boolean applyPendingOperator() {
         if (Double.isNaN(currentValue)) {
             try {
                 currentValue = Double.parseDouble(inputView.getText().toString());
             } catch (NumberFormatException e) {
                 inputView.setText("0");
             }
-            return;
-        }
-        String output = outputView.getText().toString();
-
-        // A leading '-' in the output, as written by the negate button, flips the stored left
-        // operand before the pending operator is applied.
-        if (!output.isEmpty() && output.charAt(0) == '-') {
-            currentValue = -currentValue;
+            return true;
         }
 
         double value;
@@ -511,11 +517,13 @@ public final class CalculatorDialog {
             value = Double.parseDouble(inputView.getText().toString());
         } catch (NumberFormatException e) {
             inputView.setText("0");
-            return;
+            return true;
         }
-        // '=' has no case here, so after a result a later fold only applies the sign check above
-        // and leaves currentValue otherwise unchanged.
+        // After a result, '=' takes the number typed since, so it starts the next calculation.
         switch (pendingOperator) {
+            case '=':
+                currentValue = value;
+                break;
             case '+':
                 currentValue += value;
                 break;
@@ -528,7 +536,7 @@ public final class CalculatorDialog {
             case '/':
                 if (value == 0) {
                     inputView.setText("0");
-                    return;
+                    return false;
                 }
                 currentValue /= value;
                 break;
@@ -537,7 +545,7 @@ public final class CalculatorDialog {
             case '%':
                 if (value == 0) {
                     inputView.setText("0");
-                    return;
+                    return false;
                 }
                 currentValue = currentValue % value;
                 break;
@@ -545,6 +553,7 @@ public final class CalculatorDialog {
                 currentValue = -currentValue;
                 break;
         }
+        return true;
 
     }
 

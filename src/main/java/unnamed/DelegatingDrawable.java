@@ -197,8 +197,7 @@ public class DelegatingDrawable extends Drawable implements android.graphics.dra
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        // The delegate is asked only when super reports no change, because || stops at the first
-        // true.
-        return super.setVisible(visible, restart) || mDelegate.setVisible(visible, restart);
+        // Both are told, since | does not stop at the first true; either change needs a redraw.
+        return super.setVisible(visible, restart) | mDelegate.setVisible(visible, restart);
     }
 }

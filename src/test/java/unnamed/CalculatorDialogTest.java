@@ -50,4 +50,58 @@ public class CalculatorDialogTest {
         assertEquals("0", ((TextView) dialog.findViewById(R.id.output)).getText().toString());
         assertTrue(results.isEmpty());
     }
+
+    private static String output(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.output)).getText().toString();
+    }
+
+    @Test
+    public void negativeResultKeepsItsSignOnEqualsAndWhenChained() {
+        Dialog dialog = open();
+        press(dialog, R.id.button3, R.id.button_sub, R.id.button5, R.id.button_equal, R.id.button_equal);
+        assertEquals("-2", output(dialog));
+        press(dialog, R.id.button_add, R.id.button1, R.id.button_equal);
+        assertEquals("-1", output(dialog));
+    }
+
+    @Test
+    public void negateChangesSignOnceOfTypedNumberOrShownResult() {
+        Dialog dialog = open();
+        press(dialog, R.id.button5, R.id.button_para2, R.id.button_equal);
+        assertEquals("-5", output(dialog));
+
+        dialog = open();
+        press(dialog, R.id.button1, R.id.button2, R.id.button_add, R.id.button3, R.id.button_para2,
+                R.id.button_equal);
+        assertEquals("9", output(dialog));
+        press(dialog, R.id.button_para2);
+        assertEquals("-9", output(dialog));
+        press(dialog, R.id.button_add, R.id.button1, R.id.button_equal);
+        assertEquals("-8", output(dialog));
+    }
+
+    @Test
+    public void percentFirstEvaluatesThePendingOperation() {
+        Dialog dialog = open();
+        press(dialog, R.id.button2, R.id.button_add, R.id.button3, R.id.button_para1, R.id.button4,
+                R.id.button_equal);
+        assertEquals("1", output(dialog));
+    }
+
+    @Test
+    public void divisionByZeroShowsAndReportsNoResult() {
+        Dialog dialog = open();
+        press(dialog, R.id.button8, R.id.button_divide, R.id.button0, R.id.button_equal);
+        assertEquals("8/", output(dialog));
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void numberTypedAfterResultStartsTheNextCalculation() {
+        Dialog dialog = open();
+        press(dialog, R.id.button2, R.id.button_add, R.id.button3, R.id.button_equal, R.id.button4,
+                R.id.button_add, R.id.button1, R.id.button_equal);
+        assertEquals("5", output(dialog));
+        assertEquals(List.of(5.0, 4.0, 5.0), results);
+    }
 }
