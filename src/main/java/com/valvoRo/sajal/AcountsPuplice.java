@@ -222,10 +222,10 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.Red));
         } else if (String.valueOf(totalBalance).contains("-") || (totalBalance) == 0.0) {
 
-            // Only an exact zero reaches here; no colour is set, so the text keeps whichever
-            // colour an earlier call left.
+            // Only an exact zero reaches here; it shows green, as a zero balance is not negative.
             selectedCurrencyIndex = "   " + getResources().getString(R.string.balancve) + "  " + numberFormat.format(totalBalance) + "";
             totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
+            totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.colorgreen));
         } else {
 
             selectedCurrencyIndex = " " + getResources().getString(R.string.balancve) + " " + preferences.getNoteForHime() + "  " + numberFormat.format(totalBalance);
@@ -485,11 +485,14 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
         int typeAccount_to_int = Integer.parseInt(typeAccount);
 
         // Every match sets the selection, so the last match wins; type 0 matches both labels and
-        // ends on position 1, the "all accounts" label.
+        // ends on position 1, the "all accounts" label. The position is set again once the
+        // spinner has its adapter, which resets the selection to 0.
+        int typePosition = 0;
         for (int ite = 0; ite < filterItems.size(); ite++) {
 
             if (filterItems.get(ite).id == typeAccount_to_int) {
                 filterSpinner.setSelection(ite);
+                typePosition = ite;
                 titleText.setText("" + filterItems.get(ite).name);
             }
         }
@@ -524,6 +527,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             adapter2.setDropDownViewResource(R.layout.spiner_style_c);
 
             filterSpinner.setAdapter(adapter2);
+            filterSpinner.setSelection(typePosition);
 
 
             filterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1158,13 +1162,14 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             localCurencyRadioButton.setText(preferences.getCurrencyName());
 
 
+            Cursor cx22 = null;
             try {
                 AccountDatabase accountDatabase22 = new AccountDatabase(AcountsPuplice.this);
                 SQLiteDatabase dab22 = accountDatabase22.getReadableDatabase();
                 // Both spinners list every active account of every type. A non-numeric id or type,
                 // or a total_balance that is not a number, throws and stops the load with a toast,
                 // leaving the lists filled up to that row.
-                Cursor cx22 = dab22.rawQuery("select * from  acountClient ", null);
+                cx22 = dab22.rawQuery("select * from  acountClient ", null);
                 if (cx22.moveToFirst()) {
                     do {
                         String item_name = cx22.getString(cx22.getColumnIndexOrThrow("status"));
@@ -1216,6 +1221,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                 }
 
             } catch (Exception e) {
+                if (cx22 != null) cx22.close();
                 Toast.makeText(this, "" + "item tables is " + e, Toast.LENGTH_SHORT).show();
             }
 
@@ -1404,14 +1410,16 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                         return;
                     }
 
-                    // The radio choice overwrites the activity's currencyType, so the reload after
-                    // saving shows that currency.
+                    // The radio choice is the credit row's currency. The activity's currencyType
+                    // takes it only once that row is written, so a refused save leaves the list
+                    // in the currency its spinner shows.
+                    int transferCurrency = currencyType;
                     if (localCurencyRadioButton.isChecked()) {
-                        currencyType = 1;
+                        transferCurrency = 1;
                     } else if (doloarCurrencyRadioButton.isChecked()) {
-                        currencyType = 2;
+                        transferCurrency = 2;
                     } else if (sodiCurrencyRadioButton.isChecked()) {
-                        currencyType = 3;
+                        transferCurrency = 3;
 
                     }
 
@@ -1428,9 +1436,10 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                     } else {
 
 
-                        // An empty amount stops the save before anything is written.
+                        // An empty amount, or a lone ".", stops the save before anything is
+                        // written.
                         int detail_amount = AmountFormatter.textLength(baseetDetails5);
-                        if (detail_amount <= 0) {
+                        if (detail_amount <= 0 || baseetDetails5.getText().toString().equals(".")) {
                             baseetDetails5.setError(getResources().getString(R.string.add_balence));
                             return;
                         }
@@ -1446,6 +1455,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                         if (cx.moveToFirst()) {
                             idTransactionDate = cx.getInt(0);
                         }
+                        cx.close();
 
                         // Example: with a maximum id of 40 the credit row is expected at 41 and
                         // the debit row at 42; each row stores the other's expected id in
@@ -1456,7 +1466,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                         // Credit row: destination account and type, with the amount as typed.
                         insertValues.clear();
                         insertValues.put("idTypeAcount", selectedTypeId);
-                        insertValues.put("currency_type", currencyType);
+                        insertValues.put("currency_type", transferCurrency);
                         insertValues.put("idAcount", selectedSecondAccountId);
                         insertValues.put("idTransactionDAte", "0");
                         insertValues.put("balence", price_detail_to_string + "");

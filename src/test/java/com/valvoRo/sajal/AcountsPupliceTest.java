@@ -13,6 +13,7 @@ import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -215,7 +216,7 @@ public class AcountsPupliceTest {
     }
 
     @Test
-    public void transferOfACalculatedAmountMovesBothBalancesAndAnEmptyAmountWritesNothing() {
+    public void transferOfACalculatedAmountMovesBothBalancesAndAnEmptyOrDotAmountWritesNothing() {
         new AccessManager(app).setAccessLevel(4);
         AcountsPuplice activity = open("5");
         activity.change_money_between_acaountes(null);
@@ -225,6 +226,10 @@ public class AcountsPupliceTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.not_form_hime_P).performClick();
         assertEquals(2, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "acount_details"));
+        ((EditText) dialog.findViewById(R.id.amount_acount_det_P)).setText(".");
+        dialog.findViewById(R.id.not_form_hime_P).performClick();
+        assertEquals(2, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "acount_details"));
+        ((EditText) dialog.findViewById(R.id.amount_acount_det_P)).setText("");
         dialog.findViewById(R.id.calculate_numbers_all_acaount).performClick();
         Dialog calculator = ShadowDialog.getLatestDialog();
         for (int key : new int[]{R.id.button1, R.id.button0, R.id.button0, R.id.exit_calu}) {
@@ -234,6 +239,26 @@ public class AcountsPupliceTest {
         dialog.findViewById(R.id.not_form_hime_P).performClick();
         assertEquals(-50.0, balance(ali), 0.0);
         assertEquals(80.0, balance(omar), 0.0);
+    }
+
+    @Test
+    public void aRefusedTransferInAnotherCurrencyKeepsTheListInTheShownOneAndASavedOneShowsItsOwn() {
+        new AccessManager(app).setAccessLevel(4);
+        entry(ali, "7", 2);
+        AcountsPuplice activity = open("5");
+        activity.change_money_between_acaountes(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RadioButton) dialog.findViewById(R.id.doloar_d_P)).setChecked(true);
+        dialog.findViewById(R.id.not_form_hime_P).performClick();
+        activity.findViewById(R.id.order_item_publice).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.descending__balence).performClick();
+        assertEquals("50", ((TextView) row(activity, "Ali").findViewById(R.id.total_palence)).getText().toString());
+
+        ((EditText) dialog.findViewById(R.id.amount_acount_det_P)).setText("3");
+        dialog.findViewById(R.id.not_form_hime_P).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(" ( " + activity.currencyList.get(1).name + " ) ", text(activity, R.id.curen_hine_text_curency));
+        assertEquals("7", ((TextView) row(activity, "Ali").findViewById(R.id.total_palence)).getText().toString());
     }
 
     @Test

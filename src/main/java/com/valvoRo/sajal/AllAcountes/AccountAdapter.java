@@ -92,10 +92,12 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
   */
  public String getCurrencyName(int id_curency){
 
+     AccountDatabase currencyDb = new AccountDatabase(context);
+     Cursor cData = null;
      try {
          String dataAcounts = "select * from curency where id='"+id_curency+"' and status='1'";
-         SQLiteDatabase dbData = new AccountDatabase(context).getReadableDatabase();
-         Cursor cData = dbData.rawQuery(dataAcounts, null);
+         SQLiteDatabase dbData = currencyDb.getReadableDatabase();
+         cData = dbData.rawQuery(dataAcounts, null);
          if (cData.moveToFirst()) {
              do {
                  currencyName= cData.getString(cData.getColumnIndexOrThrow("name"));
@@ -103,8 +105,10 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
          }
          cData.close();
      }catch (Exception e){
+         if (cData != null) cData.close();
          CursorUtil.logError("item  ", e, context, 0);
      }
+     currencyDb.close();
 
      return currencyName;
  }
@@ -136,6 +140,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "The PDF could not be shared as an image: " + e, Toast.LENGTH_LONG).show();
             }
         } else {
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
@@ -216,17 +221,16 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
 
          if (user == null) {
             ((Activity) inflater.getContext()).finish();
-            return new AccountViewHolder(null);
         }
 
          // The signed-in uid must equal the one stored under "userInfo"/"userAdress". On a
-         // mismatch the user is signed out and no row layout is inflated.
-         userId = user.getUid();
+         // mismatch, or with no user, the user is signed out; the row is still built, as a holder
+         // needs a view, while the screen closes.
+         userId = user == null ? null : user.getUid();
          final String localUserId = inflater.getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE)
                 .getString("userAdress", "");
-        if (!userId.equals(localUserId)) {
+        if (!localUserId.equals(userId)) {
             FirebaseAuth.getInstance().signOut();
-            return new AccountViewHolder(null);
         }
 
         final String contextClassName = inflater.getContext().getClass().getName();
@@ -341,13 +345,14 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
                 }
             }
         }
+        Cursor cTable = null;
         try {
             // Text is set only from rows whose status is "1". Otherwise the recycled holder keeps
             // whatever it showed before.
             String qDatas = "select * from typeAcount where id ='" + type_operation_tak_or_eadi + "'   ";
-            SQLiteDatabase dbTable = new AccountDatabase(inflater.getContext()).getReadableDatabase();
+            SQLiteDatabase dbTable = dbHelper.getReadableDatabase();
 
-            Cursor cTable = dbTable.rawQuery(qDatas, null);
+            cTable = dbTable.rawQuery(qDatas, null);
             if (cTable.moveToFirst()) {
                 do {
                     if (cTable.getString(cTable.getColumnIndexOrThrow("status")).equals("1")) {
@@ -357,14 +362,16 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             }
             cTable.close();
         } catch (Exception e) {
+            if (cTable != null) cTable.close();
             CursorUtil.logError("item tables is ", e, inflater.getContext(), 0);
         }
 
+        Cursor cAcount = null;
         try {
             String qAccount = "select * from acountClient where id ='" + item.clientId + "'   ";
-            SQLiteDatabase dbAcount = new AccountDatabase(inflater.getContext()).getReadableDatabase();
+            SQLiteDatabase dbAcount = dbHelper.getReadableDatabase();
 
-            Cursor cAcount = dbAcount.rawQuery(qAccount, null);
+            cAcount = dbAcount.rawQuery(qAccount, null);
             if (cAcount.moveToFirst()) {
                 do {
                     if (cAcount.getString(cAcount.getColumnIndexOrThrow("status")).equals("1")) {
@@ -374,8 +381,10 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             }
             cAcount.close();
         } catch (Exception e) {
+            if (cAcount != null) cAcount.close();
             CursorUtil.logError("item tables is ", e, inflater.getContext(), 0);
         }
+        dbHelper.close();
         double j8s = item.totalBalance;
         double date = item.amount;
         String time = item.dateTime;
@@ -464,9 +473,9 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
         // This replaces the holder's own click listener set in its constructor. After the first
         // bind, AccountViewHolder.onClick no longer fires.
         itemView.setOnClickListener(new ItemClickListener(this, holder));
-        // A single adapter-wide flag. Rebinding overwrites any per-row state that toggleSelection
-        // set.
-        if (this.selectionEnabled) {
+        // A row shows as selected when the adapter-wide flag is on or its item is in selectedItems,
+        // so a redrawn row keeps the state that toggleSelection set.
+        if (this.selectionEnabled || selectedItems.contains(item)) {
             holder.checkboxLayout.setVisibility(View.VISIBLE);
             holder.editOptionsLayout.setVisibility(View.GONE);
             itemView.setBackgroundColor(Color.parseColor("#d8a147"));

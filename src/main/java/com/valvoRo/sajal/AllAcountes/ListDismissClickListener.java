@@ -3,7 +3,7 @@ package com.valvoRo.sajal.AllAcountes;
 import android.view.View;
 
 /**
- * Hides the current search dialog without dismissing it, and nothing else changes.
+ * Dismisses the current search dialog, and nothing else changes.
  */
 public final class ListDismissClickListener implements View.OnClickListener {
    public final ListSearchDialogOpener opener;
@@ -13,6 +13,6 @@ public final class ListDismissClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            this.opener.screen.loadingDialog.hide();
+            this.opener.screen.loadingDialog.dismiss();
         }
 }

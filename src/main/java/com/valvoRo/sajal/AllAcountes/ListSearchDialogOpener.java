@@ -64,7 +64,7 @@ public final class ListSearchDialogOpener implements View.OnClickListener {
 
         // Handle item click in the ListView
         listView.setOnItemClickListener(new ListItemSelectListener(ListSearchDialogOpener.this, arrayAdapter));
-        // Here the add row only hides the dialog, and the no-results message row is the one that
+        // Here the add row only closes the dialog, and the no-results message row is the one that
         // opens the add-account dialog.
         linAdd.setOnClickListener(new ListDismissClickListener(ListSearchDialogOpener.this));
         sotreDataClik.setOnClickListener(new ListSubmitClickListener(ListSearchDialogOpener.this, editText));

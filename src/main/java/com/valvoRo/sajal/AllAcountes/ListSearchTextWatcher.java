@@ -25,21 +25,22 @@ public final class ListSearchTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // Checked before the new text is filtered, so visibility follows the count from earlier
-        // filtering.
-        if (adapter.getCount() <= 0) {
-            listView.setVisibility(View.GONE);
-            messageLayout.setVisibility(View.VISIBLE);
-        } else {
-            listView.setVisibility(View.VISIBLE);
-            messageLayout.setVisibility(View.GONE);
-        }
+
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filtering goes through ArrayAdapter's default filter on each item's toString(), and
         // clearing the text restores all rows.
-        adapter.getFilter().filter(s);
+        adapter.getFilter().filter(s, filtered -> {
+            // Runs once the filter has published the new rows, so the count is theirs.
+            if (adapter.getCount() <= 0) {
+                listView.setVisibility(View.GONE);
+                messageLayout.setVisibility(View.VISIBLE);
+            } else {
+                listView.setVisibility(View.VISIBLE);
+                messageLayout.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override

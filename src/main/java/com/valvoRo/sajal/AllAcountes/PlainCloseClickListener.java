@@ -3,7 +3,7 @@ package com.valvoRo.sajal.AllAcountes;
 import android.view.View;
 
 /**
- * Hides the screen's current dialog without dismissing it or changing any fields.
+ * Dismisses the screen's current dialog without changing any fields.
  */
 public final class PlainCloseClickListener implements View.OnClickListener {
 //PlainSearchDialogOpener
@@ -14,6 +14,6 @@ public final class PlainCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.opener.screen.loadingDialog.hide();
+        this.opener.screen.loadingDialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.valvoRo.sajal.AllAcountes;
 import android.view.View;
 
 /**
- * Hides the screen's current dialog, which unlike dismiss keeps it for reuse.
+ * Dismisses the screen's current dialog; each search opens a new one.
  */
 public final class PlainDismissClickListener implements View.OnClickListener {
 //PlainSearchDialogOpener
@@ -14,6 +14,6 @@ public final class PlainDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.opener.screen.loadingDialog.hide();
+        this.opener.screen.loadingDialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ import unnamed.SearchItem;
 
 /**
  * Searchable dialog over a caller-supplied options list for the second account; the picked name is
- * also written into target. Its add row and no-results row only hide the dialog.
+ * also written into target. Its add row and no-results row only close the dialog.
  */
 public final class PlainSearchDialogOpener implements View.OnClickListener {
     public final Dailay_acount screen;

@@ -25,20 +25,22 @@ public final class PlainSearchTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // Runs before the new text is filtered, so the count is the one from earlier filtering.
-        if (adapter.getCount() <= 0) {
-            listView.setVisibility(View.GONE);
-            messageLayout.setVisibility(View.VISIBLE);
-        } else {
-            listView.setVisibility(View.VISIBLE);
-            messageLayout.setVisibility(View.GONE);
-        }
+
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Each keystroke refilters through ArrayAdapter's toString()-based filter, and empty text
         // shows all items.
-        adapter.getFilter().filter(s);
+        adapter.getFilter().filter(s, filtered -> {
+            // Runs once the filter has published the new rows, so the count is theirs.
+            if (adapter.getCount() <= 0) {
+                listView.setVisibility(View.GONE);
+                messageLayout.setVisibility(View.VISIBLE);
+            } else {
+                listView.setVisibility(View.VISIBLE);
+                messageLayout.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override

@@ -26,21 +26,22 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // This runs before the new text is filtered, so it sees the count left by earlier
-        // filtering.
-        if (adapter.getCount() <= 0) {
-            listView.setVisibility(View.GONE);
-            messageLayout.setVisibility(View.VISIBLE);
-        } else {
-            listView.setVisibility(View.VISIBLE);
-            messageLayout.setVisibility(View.GONE);
-        }
+
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // ArrayAdapter's filter matches on each item's toString(), and empty text brings back
         // every item.
-        adapter.getFilter().filter(s);
+        adapter.getFilter().filter(s, filtered -> {
+            // Runs once the filter has published the new rows, so the count is theirs.
+            if (adapter.getCount() <= 0) {
+                listView.setVisibility(View.GONE);
+                messageLayout.setVisibility(View.VISIBLE);
+            } else {
+                listView.setVisibility(View.VISIBLE);
+                messageLayout.setVisibility(View.GONE);
+            }
+        });
     }
 
     @Override

@@ -2,13 +2,17 @@ package com.valvoRo.sajal.AllAcountes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDebug;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -238,5 +243,61 @@ public class EntriesScreensTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         String text = AccountStatementPdfTest.pageText(new File(AccountAdapter.getPdfPath(screen.adapter)));
         assertTrue(text, text.contains("Ali") && text.contains("110"));
+    }
+
+    @Test
+    public void aChangedOrMissingUserSignsOutAndClosesTheListInsteadOfCrashing() {
+        entry(ali, "10", "10", today, "sale");
+        app.getSharedPreferences("userInfo", 0).edit().putString("userAdress", "another").commit();
+        open("6", "");
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertTrue(open("6", "").isFinishing());
+    }
+
+    @Test
+    public void searchShowsTheAddMessageAsSoonAsNothingMatchesAndTheListWhenItMatchesAgain() {
+        Dailay_acount screen = open("3", "2022-01-01");
+        screen.firstAccountText.performClick();
+        EditText search = ShadowDialog.getLatestDialog().findViewById(R.id.edit_text);
+        View list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        View message = ShadowDialog.getLatestDialog().findViewById(R.id.messgae_show_when_search_null_in_acountes);
+        search.setText("zz");
+        filtered();
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, message.getVisibility());
+        search.setText("");
+        filtered();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, message.getVisibility());
+    }
+
+    /** Runs the filter's background request, then delivers its result on the main thread. */
+    private static void filtered() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper()) shadowOf(looper).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSelectedRowStaysSelectedWhenRedrawnSoTheNextLongPressUnselectsIt() {
+        entry(ali, "10", "10", today, "sale");
+        Dailay_acount screen = open("6", "");
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        screen.adapter.notifyItemChanged(0);
+        layOut(screen.recyclerView);
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals(0, screen.adapter.selectedItems.size());
+    }
+
+    @Test
+    public void drawingRowsLeavesNoDatabaseOpen() {
+        entry(ali, "10", "10", today, "sale");
+        entry(omar, "-5", "-5", today, "refund");
+        Dailay_acount screen = open("6", "");
+        int open = SQLiteDebug.getDatabaseInfo().dbStats.size();
+        screen.adapter.notifyDataSetChanged();
+        layOut(screen.recyclerView);
+        assertEquals(open, SQLiteDebug.getDatabaseInfo().dbStats.size());
     }
 }
