@@ -140,7 +140,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(context, "The PDF could not be shared as an image: " + e, Toast.LENGTH_LONG).show();
+                Toast.makeText(context, context.getString(R.string.no_create_sucsess), Toast.LENGTH_SHORT).show();
             }
         } else {
             Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
