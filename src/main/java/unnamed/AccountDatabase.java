@@ -582,9 +582,9 @@ public final class AccountDatabase extends SQLiteOpenHelper {
             e.toString();
         }
 
-        // One catch covers every step. An exception in any block skips all later blocks. Because
-        // it is caught here, the helper still commits what already ran and records the new
-        // version, so the skipped blocks are not run again on the next open.
+        // One catch covers every step. An exception in any block skips all later blocks and is
+        // thrown on, so the helper rolls back what already ran and keeps the old version; the
+        // next open runs every step again.
         try
 
         {
@@ -649,14 +649,15 @@ public final class AccountDatabase extends SQLiteOpenHelper {
 
                     // idTypeAcount, currency_type and typeUser go through Integer.parseInt, so
                     // each row must hold integer text there. NULL, or text such as "1.0", throws
-                    // and ends the upgrade at this row. Every text column passes through
+                    // and rolls the whole upgrade back. Every text column passes through
                     // String.valueOf, which turns a NULL column into the four-letter text "null"
                     // in the copy.
                     do {
 
                         // values are bound so quotes in names or details cannot break the copy
-                        db.execSQL("INSERT INTO acounts_clientCopy (idTypeAcount,acount_name,total_balance,phone,status,price_piece,count_pieces,currency_type,typeUser,created_at,updated_at,deleted_at)  Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
+                        db.execSQL("INSERT INTO acounts_clientCopy (id,idTypeAcount,acount_name,total_balance,phone,status,price_piece,count_pieces,currency_type,typeUser,created_at,updated_at,deleted_at)  Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
                                 new Object[]{
+                                        getAccountsInfo.getInt(getAccountsInfo.getColumnIndexOrThrow("id")),
                                         Integer.parseInt(getAccountsInfo.getString(getAccountsInfo.getColumnIndexOrThrow("idTypeAcount"))),
                                         String.valueOf(getAccountsInfo.getString(getAccountsInfo.getColumnIndexOrThrow("acount_name"))),
                                         String.valueOf(getAccountsInfo.getString(getAccountsInfo.getColumnIndexOrThrow("total_balance"))),
@@ -736,6 +737,7 @@ public final class AccountDatabase extends SQLiteOpenHelper {
                 if (cursor4.moveToFirst()) {
                     id = cursor4.getInt(0);
                 }
+                cursor4.close();
 
 
                 db.execSQL("ALTER TABLE typeAcount ADD COLUMN image  DEFAULT '0' ");
@@ -806,7 +808,7 @@ public final class AccountDatabase extends SQLiteOpenHelper {
 
             }
         } catch (Exception e) {
-            e.toString();
+            throw e;
         }
 
 
@@ -1379,8 +1381,8 @@ public final class AccountDatabase extends SQLiteOpenHelper {
         try {
 
 
-            AccountDatabase db = new AccountDatabase(context1);
-            Cursor getData = db.getReadableDatabase().rawQuery("select * from curency", null);
+            SQLiteDatabase db = getReadableDatabase();
+            Cursor getData = db.rawQuery("select * from curency", null);
 
             if (getData.moveToFirst()) {
 

@@ -2,10 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.valvoRo.sajal.RslkjifalfjeeoilkkasjffjfhhsJossskr;
 
@@ -49,5 +52,47 @@ public class AccountDatabaseTest {
         values.put("status", "0");
         assertFalse(db.updateRow(999, "acountClient", values));
         assertTrue(db.updateRow(1, "acountClient", values));
+    }
+
+    // A version 2 file with account 2 deleted: accounts 1 and 3, and a detail row of account 3.
+    private SQLiteDatabase versionTwoFile() {
+        db.close();
+        app.deleteDatabase("sajal");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("sajal"), null);
+        String stamps = ", created_at TEXT, updated_at TEXT, deleted_at TEXT)";
+        old.execSQL("CREATE TABLE typeAcount (id INTEGER PRIMARY KEY AUTOINCREMENT, category_name TEXT,"
+                + " status TEXT, typeUser INTEGER DEFAULT 0" + stamps);
+        old.execSQL("CREATE TABLE acountClient (id INTEGER PRIMARY KEY AUTOINCREMENT, idTypeAcount INTEGER DEFAULT 0,"
+                + " acount_name TEXT, total_balance TEXT, phone TEXT, status TEXT, price_piece TEXT, count_pieces TEXT,"
+                + " currency_type INTEGER DEFAULT 0, typeUser INTEGER DEFAULT 0" + stamps);
+        old.execSQL("CREATE TABLE acount_details (id INTEGER PRIMARY KEY AUTOINCREMENT, idTypeAcount INTEGER DEFAULT 0,"
+                + " idAcount INTEGER DEFAULT 0, idTransactionDAte TEXT, balence TEXT, total_balance TEXT, price_paid TEXT,"
+                + " price_reaming TEXT, details TEXT, date TEXT, price_piece TEXT, count_pieces TEXT, status TEXT, image TEXT,"
+                + " currency_type INTEGER DEFAULT 0, typeUser INTEGER DEFAULT 0, uid_date TEXT" + stamps);
+        old.execSQL("INSERT INTO acountClient (id, idTypeAcount, acount_name, status) VALUES (1, 5, 'Ali', '1'), (3, 5, 'Omar', '1')");
+        old.execSQL("INSERT INTO acount_details (idTypeAcount, idAcount, balence, status) VALUES (5, 3, '250', '1')");
+        old.setVersion(2);
+        return old;
+    }
+
+    @Test
+    public void upgradeFromVersionTwoKeepsAccountIds() {
+        versionTwoFile().close();
+        Cursor owner = new AccountDatabase(app).getReadableDatabase().rawQuery(
+                "SELECT ac.acount_name FROM acountClient ac JOIN acount_details ad ON ac.id = ad.idAcount", null);
+        assertTrue(owner.moveToFirst());
+        assertEquals("Omar", owner.getString(0));
+        owner.close();
+    }
+
+    @Test
+    public void failedUpgradeStepKeepsTheOldVersion() {
+        SQLiteDatabase old = versionTwoFile();
+        old.execSQL("INSERT INTO acountClient (acount_name, currency_type) VALUES ('Sami', NULL)");
+        old.close();
+        assertThrows(NumberFormatException.class, () -> new AccountDatabase(app).getWritableDatabase());
+        SQLiteDatabase after = SQLiteDatabase.openDatabase(app.getDatabasePath("sajal").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(2, after.getVersion());
+        after.close();
     }
 }
