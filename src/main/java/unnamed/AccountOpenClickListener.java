@@ -28,6 +28,7 @@ public final class AccountOpenClickListener implements View.OnClickListener {
         Cursor rawQuery = accountDatabase.getReadableDatabase().rawQuery("SELECT MIN(date) AS min_date FROM acount_details WHERE idAcount = " + accountItem.id + " AND currency_type = " + accountItem.currency + "", null);
         String string = rawQuery.moveToFirst() ? rawQuery.getString(rawQuery.getColumnIndexOrThrow("min_date")) : null;
         rawQuery.close();
+        accountDatabase.close();
         // without any movements the account's own start date is used
         if (string == null) {
             string = accountItem.startDate;

@@ -38,7 +38,7 @@ public final class AddCategoryClickListener implements View.OnClickListener {
                 Toast.makeText(this.activity, " " + this.activity.getResources().getString(R.string.add_success) + " ", 0).show();
                 this.dialog.hide();
                 try {
-                    Cursor rawQuery = new AccountDatabase(this.activity).getReadableDatabase().rawQuery("select * from typeAcount", null);
+                    Cursor rawQuery = activity.dbHelper.getReadableDatabase().rawQuery("select * from typeAcount", null);
                     boolean moveToFirst = rawQuery.moveToFirst();
                     // The caller's two fixed labels come first, with id 0, as in the activity's
                     // own filter list.

@@ -26,10 +26,11 @@ public final class DeleteAccountTypeListener implements SweetAlertDialog.OnSweet
     @Override // cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener
     public final void onClick(SweetAlertDialog sweetAlertDialog) {
         CategoryMenuItemClickListener categoryMenuItemClickListener = this.outer;
+        Cursor rawQuery = null;
         try {
             // Every client account is read and filtered here. A non-numeric idTypeAcount throws on
             // parse and ends up in the catch below.
-            Cursor rawQuery = new AccountDatabase(categoryMenuItemClickListener.clickListener.adapter.parentView.getContext()).getReadableDatabase().rawQuery("select * from  acountClient ", null);
+            rawQuery = this.database.getReadableDatabase().rawQuery("select * from  acountClient ", null);
             new ArrayList();
             // count the active accounts that still belong to this type
             int i = 0;
@@ -67,6 +68,9 @@ public final class DeleteAccountTypeListener implements SweetAlertDialog.OnSweet
             // Any failure, including a parse error, is shown to the user instead of being thrown
             // on.
             CursorUtil.showError("", e, categoryMenuItemClickListener.clickListener.adapter.parentView.getContext(), 0);
+        } finally {
+            if (rawQuery != null && !rawQuery.isClosed()) rawQuery.close();
+            this.database.close();
         }
     }
 }

@@ -24,13 +24,14 @@ public final class DeleteCurrencyConfirmListener implements SweetAlertDialog.OnS
 
     @Override
     public void onClick(SweetAlertDialog sDialog) {
+        Cursor cursor = null;
         try {
-            AccountDatabase database_account = new AccountDatabase(itemListener.buttonListener.adapter.inflater.getContext());
+            AccountDatabase database_account = database;
             ArrayList delet = new ArrayList<>();
             int curencyCount = 0;
             SQLiteDatabase sqLiteDatabase = database_account.getReadableDatabase();
             String query = "select * from  acount_details ";
-            Cursor cursor = sqLiteDatabase.rawQuery(query, null);
+            cursor = sqLiteDatabase.rawQuery(query, null);
             // Counts rows with status "1" whose currency_type equals this currency's id. Inactive
             // rows never block deletion. A non-numeric currency_type throws and goes to the catch.
             if (cursor.moveToFirst()) {
@@ -76,6 +77,9 @@ public final class DeleteCurrencyConfirmListener implements SweetAlertDialog.OnS
             int errid = 0;
             // Any failure is passed on with an empty tag and id 0.
             AmountFormatter.reportError("", e, itemListener.buttonListener.adapter.inflater.getContext(), errid);
+        } finally {
+            if (cursor != null && !cursor.isClosed()) cursor.close();
+            database.close();
         }
     }
 }

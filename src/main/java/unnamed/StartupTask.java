@@ -47,7 +47,7 @@ public final class StartupTask implements Runnable {
                             // skipped when the flag was never stored.
                             if (!activity.getSharedPreferences("firstOpenCheckDalog", 0).getBoolean("firstRun", true)) {
                                 final Date time = new Date();
-                                final String format = new SimpleDateFormat("yyyy-MM-dd").format(time);
+                                final String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(time);
                                 final String string = activity.getSharedPreferences("BackupPrefs", 0).getString("last_backup_date", (String)null);
                                 // A missing stored date counts as due, the same as a date other
                                 // than today's.

@@ -103,7 +103,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             year = mycalendar.get(Calendar.YEAR);
             month = mycalendar.get(Calendar.MONTH);
             day = mycalendar.get(Calendar.DATE);
-            houre = mycalendar.get(Calendar.HOUR);
+            houre = mycalendar.get(Calendar.HOUR_OF_DAY);
             min = mycalendar.get(Calendar.MINUTE);
             int second = mycalendar.get(Calendar.SECOND);
             mycalendar.set(year, month, day, houre, min, second);
@@ -120,11 +120,13 @@ public final class UserListAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             e.toString();
+            viewHolder.daysAgoView.setText("");
         }
         // The type id is bound as a parameter. If several rows have status "1", the last one wins.
         // If none does, phoneView is not set for this row.
         String selectQry = "select * from typeAcount where  id =?";
-        Cursor dejaAjoutepourAjputer = new AccountDatabase(inflater.getContext()).getReadableDatabase()
+        AccountDatabase typeDatabase = new AccountDatabase(inflater.getContext());
+        Cursor dejaAjoutepourAjputer = typeDatabase.getReadableDatabase()
                 .rawQuery(selectQry, new String[]{String.valueOf(currentUser.typeId)});
         if (dejaAjoutepourAjputer.moveToFirst()) {
             do {
@@ -136,6 +138,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             } while (dejaAjoutepourAjputer.moveToNext());
         }
         dejaAjoutepourAjputer.close();
+        typeDatabase.close();
         tosto = currentUser.balance;
         // The minus sign is removed from the text, and the sign is shown by colour instead. For
         // example, -1500.5 shows "1,500.5" in red, while zero and positive values are green.
@@ -229,19 +232,19 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             // When a package name is stored, the intent targets that app. If starting it throws,
             // the catch retries without a package, and a second failure is ignored.
             if (appPreferences.getWhatsapp().length() > 1) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", new Object[]{n.replace("+", "").trim(), body})));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", new Object[]{n.replace("+", "").trim(), Uri.encode(body)})));
                 intent.setPackage(appPreferences.getWhatsapp());
                 inflater.getContext().startActivity(intent);
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", new Object[]{n.replace("+", "").trim(), body}))
+                        Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", new Object[]{n.replace("+", "").trim(), Uri.encode(body)}))
                 );
                 inflater.getContext().startActivity(intent);
             }
 
         } catch (Exception e) {
             try {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", new Object[]{n.replace("+", "").trim(), body})));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", new Object[]{n.replace("+", "").trim(), Uri.encode(body)})));
                 inflater.getContext().startActivity(intent);
             } catch (Exception d) {
             }
