@@ -582,6 +582,8 @@ public final class AccountDatabase extends SQLiteOpenHelper {
             e.toString();
         }
 
+        Cursor getAccountsInfo = null;
+        Cursor getData = null;
         // One catch covers every step. An exception in any block skips all later blocks and is
         // thrown on, so the helper rolls back what already ran and keeps the old version; the
         // next open runs every step again.
@@ -642,8 +644,8 @@ public final class AccountDatabase extends SQLiteOpenHelper {
                                 "  deleted_at timestamp DEFAULT '0000-00-00 00:00:00'    \n)");
                 // Both cursors read the tables before the renames below, and both are closed
                 // before the first ALTER TABLE.
-                Cursor getAccountsInfo = db.rawQuery("select * from  " + "acountClient", null);
-                Cursor getData = db.rawQuery("select * from  " + "acount_details ", null);
+                getAccountsInfo = db.rawQuery("select * from  " + "acountClient", null);
+                getData = db.rawQuery("select * from  " + "acount_details ", null);
                 if (getAccountsInfo.moveToFirst()) {
 
 
@@ -808,6 +810,8 @@ public final class AccountDatabase extends SQLiteOpenHelper {
 
             }
         } catch (Exception e) {
+            if (getAccountsInfo != null && !getAccountsInfo.isClosed()) getAccountsInfo.close();
+            if (getData != null && !getData.isClosed()) getData.close();
             throw e;
         }
 
@@ -1378,11 +1382,12 @@ public final class AccountDatabase extends SQLiteOpenHelper {
     public final ArrayList<CurrencyItem> getCurrencies() {
         Context context1 = context;
         ArrayList<CurrencyItem> itemList = new ArrayList<CurrencyItem>();
+        Cursor getData = null;
         try {
 
 
             SQLiteDatabase db = getReadableDatabase();
-            Cursor getData = db.rawQuery("select * from curency", null);
+            getData = db.rawQuery("select * from curency", null);
 
             if (getData.moveToFirst()) {
 
@@ -1400,6 +1405,7 @@ public final class AccountDatabase extends SQLiteOpenHelper {
             }
             getData.close();
         } catch (Exception e) {
+            if (getData != null && !getData.isClosed()) getData.close();
 
             CursorUtil.logError("item  ", e, context1, 0);
         }
