@@ -582,9 +582,11 @@ public final class AccountDatabase extends SQLiteOpenHelper {
             e.toString();
         }
 
-        // One catch covers every step. An exception in any block skips all later blocks. Because
-        // it is caught here, the helper still commits what already ran and records the new
-        // version, so the skipped blocks are not run again on the next open.
+        Cursor getAccountsInfo = null;
+        Cursor getData = null;
+        // One catch covers every step. An exception in any block skips all later blocks and is
+        // thrown on, so the helper rolls back what already ran and keeps the old version; the
+        // next open runs every step again.
         try
 
         {
@@ -642,21 +644,22 @@ public final class AccountDatabase extends SQLiteOpenHelper {
                                 "  deleted_at timestamp DEFAULT '0000-00-00 00:00:00'    \n)");
                 // Both cursors read the tables before the renames below, and both are closed
                 // before the first ALTER TABLE.
-                Cursor getAccountsInfo = db.rawQuery("select * from  " + "acountClient", null);
-                Cursor getData = db.rawQuery("select * from  " + "acount_details ", null);
+                getAccountsInfo = db.rawQuery("select * from  " + "acountClient", null);
+                getData = db.rawQuery("select * from  " + "acount_details ", null);
                 if (getAccountsInfo.moveToFirst()) {
 
 
                     // idTypeAcount, currency_type and typeUser go through Integer.parseInt, so
                     // each row must hold integer text there. NULL, or text such as "1.0", throws
-                    // and ends the upgrade at this row. Every text column passes through
+                    // and rolls the whole upgrade back. Every text column passes through
                     // String.valueOf, which turns a NULL column into the four-letter text "null"
                     // in the copy.
                     do {
 
                         // values are bound so quotes in names or details cannot break the copy
-                        db.execSQL("INSERT INTO acounts_clientCopy (idTypeAcount,acount_name,total_balance,phone,status,price_piece,count_pieces,currency_type,typeUser,created_at,updated_at,deleted_at)  Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
+                        db.execSQL("INSERT INTO acounts_clientCopy (id,idTypeAcount,acount_name,total_balance,phone,status,price_piece,count_pieces,currency_type,typeUser,created_at,updated_at,deleted_at)  Values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);",
                                 new Object[]{
+                                        getAccountsInfo.getInt(getAccountsInfo.getColumnIndexOrThrow("id")),
                                         Integer.parseInt(getAccountsInfo.getString(getAccountsInfo.getColumnIndexOrThrow("idTypeAcount"))),
                                         String.valueOf(getAccountsInfo.getString(getAccountsInfo.getColumnIndexOrThrow("acount_name"))),
                                         String.valueOf(getAccountsInfo.getString(getAccountsInfo.getColumnIndexOrThrow("total_balance"))),
@@ -736,6 +739,7 @@ public final class AccountDatabase extends SQLiteOpenHelper {
                 if (cursor4.moveToFirst()) {
                     id = cursor4.getInt(0);
                 }
+                cursor4.close();
 
 
                 db.execSQL("ALTER TABLE typeAcount ADD COLUMN image  DEFAULT '0' ");
@@ -806,7 +810,9 @@ public final class AccountDatabase extends SQLiteOpenHelper {
 
             }
         } catch (Exception e) {
-            e.toString();
+            if (getAccountsInfo != null && !getAccountsInfo.isClosed()) getAccountsInfo.close();
+            if (getData != null && !getData.isClosed()) getData.close();
+            throw e;
         }
 
 
@@ -1376,11 +1382,12 @@ public final class AccountDatabase extends SQLiteOpenHelper {
     public final ArrayList<CurrencyItem> getCurrencies() {
         Context context1 = context;
         ArrayList<CurrencyItem> itemList = new ArrayList<CurrencyItem>();
+        Cursor getData = null;
         try {
 
 
-            AccountDatabase db = new AccountDatabase(context1);
-            Cursor getData = db.getReadableDatabase().rawQuery("select * from curency", null);
+            SQLiteDatabase db = getReadableDatabase();
+            getData = db.rawQuery("select * from curency", null);
 
             if (getData.moveToFirst()) {
 
@@ -1398,6 +1405,7 @@ public final class AccountDatabase extends SQLiteOpenHelper {
             }
             getData.close();
         } catch (Exception e) {
+            if (getData != null && !getData.isClosed()) getData.close();
 
             CursorUtil.logError("item  ", e, context1, 0);
         }
