@@ -62,7 +62,8 @@ public final class CategoryMenuItemClickListener implements PopupMenu.OnMenuItem
                 adapter.parentView.getContext().startActivity(intent);
                 return false;
             }
-            // This database is handed to the delete listener, which uses it for the status update.
+            // This database is handed to the delete listener, which reads the accounts and updates
+            // the status with it, then closes it.
             AccountDatabase accountDatabase = new AccountDatabase(adapter.parentView.getContext());
             // the type with id 0 is built in and cannot be deleted
             if (item.id == 0) {
