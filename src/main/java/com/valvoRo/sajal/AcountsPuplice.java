@@ -303,16 +303,16 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
         try {
             AccountDatabase accountDatabase = new AccountDatabase(AcountsPuplice.this);
-            SQLiteDatabase dab2 = accountDatabase.getReadableDatabase();
+            SQLiteDatabase db = accountDatabase.getReadableDatabase();
             // Only currencies with status "1" are offered. When the saved currency type has no
             // active row, currencyIndex stays 1 and the default name stays.
-            Cursor cx2 = dab2.rawQuery("select * from curency", null);
-            if (cx2.moveToFirst()) {
+            Cursor cursor = db.rawQuery("select * from curency", null);
+            if (cursor.moveToFirst()) {
                 do {
-                    String item_name = cx2.getString(cx2.getColumnIndexOrThrow("status"));
-                    if (item_name.equals("1")) {
-                        String name = cx2.getString(cx2.getColumnIndexOrThrow("name"));
-                        int id = cx2.getInt(cx2.getColumnIndexOrThrow("id"));
+                    String status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
+                    if (status.equals("1")) {
+                        String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                        int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
                         currencyList.add(new CurrencyItem(id, name));
                         if (id == currencyType) {
                             currencyName = name;
@@ -321,9 +321,9 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                             currencyIndex = currencyList.size() - 1;
                         }
                     }
-                } while (cx2.moveToNext());
+                } while (cursor.moveToNext());
             }
-            cx2.close();
+            cursor.close();
         } catch (Exception e) {
             // A failed read leaves currencyList partly filled or empty and onCreate goes on with
             // it.
@@ -1151,10 +1151,10 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             TextView openCalenderNumbers = dialog.findViewById(R.id.open_calender);
             Button saveBaseetButton2t = dialog.findViewById(R.id.not_form_hime_P);
             Button cancelNale = dialog.findViewById(R.id.cancel_add_det_P);
-            final Spinner ForAcountesFromSpinner = dialog.findViewById(R.id.spiner_type_acount_qaeed);
-            final Spinner ForAcountesSecondSpinner = dialog.findViewById(R.id.spiner_second_dailay_qaeed);
-            final ArrayList<SearchItem> items4 = new ArrayList();
-            final ArrayList<SearchItem> items5 = new ArrayList();
+            final Spinner sourceSpinner = dialog.findViewById(R.id.spiner_type_acount_qaeed);
+            final Spinner targetSpinner = dialog.findViewById(R.id.spiner_second_dailay_qaeed);
+            final ArrayList<SearchItem> sourceAccounts = new ArrayList();
+            final ArrayList<SearchItem> targetAccounts = new ArrayList();
 
             RadioButton localCurencyRadioButton = dialog.findViewById(R.id.local_d_P);
             RadioButton doloarCurrencyRadioButton = dialog.findViewById(R.id.doloar_d_P);
@@ -1162,52 +1162,52 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             localCurencyRadioButton.setText(preferences.getCurrencyName());
 
 
-            Cursor cx22 = null;
+            Cursor accountsCursor = null;
             try {
-                AccountDatabase accountDatabase22 = new AccountDatabase(AcountsPuplice.this);
-                SQLiteDatabase dab22 = accountDatabase22.getReadableDatabase();
+                AccountDatabase accountDatabase = new AccountDatabase(AcountsPuplice.this);
+                SQLiteDatabase db = accountDatabase.getReadableDatabase();
                 // Both spinners list every active account of every type. A non-numeric id or type,
                 // or a total_balance that is not a number, throws and stops the load with a toast,
                 // leaving the lists filled up to that row.
-                cx22 = dab22.rawQuery("select * from  acountClient ", null);
-                if (cx22.moveToFirst()) {
+                accountsCursor = db.rawQuery("select * from  acountClient ", null);
+                if (accountsCursor.moveToFirst()) {
                     do {
-                        String item_name = cx22.getString(cx22.getColumnIndexOrThrow("status"));
-                        if (item_name.equals("1")) {
-                            String item_category_name = cx22.getString(cx22.getColumnIndexOrThrow("acount_name"));
-                            int item_category_id = Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("id")));
-                            Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("count_pieces")));
-                            cx22.getString(cx22.getColumnIndexOrThrow("created_at"));
-                            Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("currency_type")));
-                            items4.add(new SearchItem(Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("id"))), Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("idTypeAcount"))),
-                                    cx22.getString(cx22.getColumnIndexOrThrow("acount_name")),
-                                    Double.parseDouble(cx22.getString(cx22.getColumnIndexOrThrow("total_balance"))), cx22.getString(cx22.getColumnIndexOrThrow("phone")),
-                                    Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("price_piece")))));
-                            items5.add(new SearchItem(Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("id"))), Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("idTypeAcount"))),
-                                    cx22.getString(cx22.getColumnIndexOrThrow("acount_name")),
-                                    Double.parseDouble(cx22.getString(cx22.getColumnIndexOrThrow("total_balance"))), cx22.getString(cx22.getColumnIndexOrThrow("phone")),
-                                    Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("price_piece")))));
+                        String status = accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("status"));
+                        if (status.equals("1")) {
+                            String accountName = accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("acount_name"));
+                            int accountId = Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("id")));
+                            Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("count_pieces")));
+                            accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("created_at"));
+                            Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("currency_type")));
+                            sourceAccounts.add(new SearchItem(Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("id"))), Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("idTypeAcount"))),
+                                    accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("acount_name")),
+                                    Double.parseDouble(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("total_balance"))), accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("phone")),
+                                    Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("price_piece")))));
+                            targetAccounts.add(new SearchItem(Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("id"))), Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("idTypeAcount"))),
+                                    accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("acount_name")),
+                                    Double.parseDouble(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("total_balance"))), accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("phone")),
+                                    Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("price_piece")))));
                         }
-                    } while (cx22.moveToNext());
+                    } while (accountsCursor.moveToNext());
                 }
-                cx22.close();
+                accountsCursor.close();
                 try {
-                    ArrayAdapter<SearchItem> adapter4 = new ArrayAdapter<>(
+                    ArrayAdapter<SearchItem> sourceAdapter = new ArrayAdapter<>(
                             this,
                             R.layout.spiner_with_out_icon,
-                            items4
+                            sourceAccounts
                     );
 
-                    adapter4.setDropDownViewResource(R.layout.spiner_style_c);
-                    ForAcountesFromSpinner.setAdapter(adapter4);
+                    sourceAdapter.setDropDownViewResource(R.layout.spiner_style_c);
+                    sourceSpinner.setAdapter(sourceAdapter);
                     // The first spinner is the source account; the ids it sets are read by the
                     // debit row.
-                    ForAcountesFromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    sourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                            selectedAccountName = items4.get(ForAcountesFromSpinner.getSelectedItemPosition()).name + "";
-                            selectedAccountId = items4.get(ForAcountesFromSpinner.getSelectedItemPosition()).id;
-                            selectedTypeIdFrom = items4.get(ForAcountesFromSpinner.getSelectedItemPosition()).typeId;
+                            selectedAccountName = sourceAccounts.get(sourceSpinner.getSelectedItemPosition()).name + "";
+                            selectedAccountId = sourceAccounts.get(sourceSpinner.getSelectedItemPosition()).id;
+                            selectedTypeIdFrom = sourceAccounts.get(sourceSpinner.getSelectedItemPosition()).typeId;
 
                         }
 
@@ -1221,26 +1221,26 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                 }
 
             } catch (Exception e) {
-                if (cx22 != null) cx22.close();
+                if (accountsCursor != null) accountsCursor.close();
                 Toast.makeText(this, "" + "item tables is " + e, Toast.LENGTH_SHORT).show();
             }
 
             try {
-                ArrayAdapter<SearchItem> adapter4 = new ArrayAdapter<>(
+                ArrayAdapter<SearchItem> targetAdapter = new ArrayAdapter<>(
                         this,
                         R.layout.spiner_with_out_icon,
-                        items5
+                        targetAccounts
                 );
 
-                adapter4.setDropDownViewResource(R.layout.spiner_style_c);
-                ForAcountesSecondSpinner.setAdapter(adapter4);
+                targetAdapter.setDropDownViewResource(R.layout.spiner_style_c);
+                targetSpinner.setAdapter(targetAdapter);
                 // The second spinner is the destination account; its ids go into the credit row.
-                ForAcountesSecondSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                targetSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        selectedSecondAccountId = items5.get(ForAcountesSecondSpinner.getSelectedItemPosition()).id;
-                        selectedTypeId = items5.get(ForAcountesSecondSpinner.getSelectedItemPosition()).typeId;
-                        selectedSecondAccountName = items5.get(ForAcountesSecondSpinner.getSelectedItemPosition()).name + "";
+                        selectedSecondAccountId = targetAccounts.get(targetSpinner.getSelectedItemPosition()).id;
+                        selectedTypeId = targetAccounts.get(targetSpinner.getSelectedItemPosition()).typeId;
+                        selectedSecondAccountName = targetAccounts.get(targetSpinner.getSelectedItemPosition()).name + "";
 
                     }
 
