@@ -1138,18 +1138,18 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.qaeed_baseet);
-            EditText baseetDetails5 = dialog.findViewById(R.id.amount_acount_det_P);
+            EditText amountEdit = dialog.findViewById(R.id.amount_acount_det_P);
             // The amount field accepts only input that AmountInputFilter allows.
-            baseetDetails5.setFilters(new InputFilter[]{new AmountInputFilter()});
-            baseetDetails5.requestFocus();
+            amountEdit.setFilters(new InputFilter[]{new AmountInputFilter()});
+            amountEdit.requestFocus();
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // Opens the soft keyboard at once for the focused amount field.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
-            AutoCompleteTextView baseetDetailsTextView2 = dialog.findViewById(R.id.detailies_acount_det_P);
-            EditText baseetDateEditText1 = dialog.findViewById(R.id.date_acount_det_P);
+            AutoCompleteTextView detailsEdit = dialog.findViewById(R.id.detailies_acount_det_P);
+            EditText dateEdit = dialog.findViewById(R.id.date_acount_det_P);
             TextView calculateNumbers = dialog.findViewById(R.id.calculate_numbers_all_acaount);
             TextView openCalenderNumbers = dialog.findViewById(R.id.open_calender);
-            Button saveBaseetButton2t = dialog.findViewById(R.id.not_form_hime_P);
+            Button saveButton = dialog.findViewById(R.id.not_form_hime_P);
             Button cancelNale = dialog.findViewById(R.id.cancel_add_det_P);
             final Spinner sourceSpinner = dialog.findViewById(R.id.spiner_type_acount_qaeed);
             final Spinner targetSpinner = dialog.findViewById(R.id.spiner_second_dailay_qaeed);
@@ -1287,19 +1287,19 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             // Calendar months start at 0, so index 2 becomes "03"; days below 10 get a leading
             // zero as well, giving yyyy-MM-dd text.
             int monthsaveM = month + 1;
-            String monthDAySave = "";
+            String monthText = "";
             if (monthsaveM <= 9) {
-                monthDAySave = "0" + (monthsaveM);
+                monthText = "0" + monthsaveM;
             } else {
-                monthDAySave = monthsaveM + "";
+                monthText = monthsaveM + "";
             }
-            String monthDAySave1O = "";
+            String dayText = "";
             if (day <= 9) {
-                monthDAySave1O = "0" + day;
+                dayText = "0" + day;
             } else {
-                monthDAySave1O = "" + day;
+                dayText = "" + day;
             }
-            baseetDateEditText1.setText(year + "-" + monthDAySave + "-" + monthDAySave1O);
+            dateEdit.setText(year + "-" + monthText + "-" + dayText);
 
             // Both the calendar icon and the date field open the same picker, which starts at
             // today and writes the same padded format.
@@ -1308,7 +1308,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                 public void onClick(View v) {
                     final Calendar c = Calendar.getInstance();
                     int year = c.get(Calendar.YEAR);
-                    int month2 = c.get(Calendar.MONTH);
+                    int month = c.get(Calendar.MONTH);
                     int day = c.get(Calendar.DAY_OF_MONTH);
 
 
@@ -1334,10 +1334,10 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                                         monthDAySave = dayOfMonth + "";
                                     }
 
-                                    baseetDateEditText1.setText((year) + "-" + (monthsave) + "-" + (monthDAySave));
+                                    dateEdit.setText(year + "-" + monthsave + "-" + monthDAySave);
 
                                 }
-                            }, year, month2, day);
+                            }, year, month, day);
                     datePickerDialog.show();
 
 
@@ -1345,14 +1345,14 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             });
 
             // Opens the calculator for the amount field.
-            calculateNumbers.setOnClickListener(new CalculatorClickListener(this, baseetDetails5));
+            calculateNumbers.setOnClickListener(new CalculatorClickListener(this, amountEdit));
 
-            baseetDateEditText1.setOnClickListener(new View.OnClickListener() {
+            dateEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final Calendar c = Calendar.getInstance();
                     final int year = c.get(Calendar.YEAR);
-                    int month2 = c.get(Calendar.MONTH);
+                    int month = c.get(Calendar.MONTH);
                     int day = c.get(Calendar.DAY_OF_MONTH);
 
 
@@ -1376,18 +1376,18 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                                         monthDAySave = dayOfMonth + "";
                                     }
 
-                                    baseetDateEditText1.setText(year + "-" + (monthsave)
+                                    dateEdit.setText(year + "-" + (monthsave)
                                             + "-" + (monthDAySave));
 
                                 }
-                            }, year, month2, day);
+                            }, year, month, day);
                     datePickerDialog.show();
 
 
                 }
             });
 
-            saveBaseetButton2t.setOnClickListener(new View.OnClickListener() {
+            saveButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(final View v) {
@@ -1438,13 +1438,13 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
                         // An empty amount, or a lone ".", stops the save before anything is
                         // written.
-                        int detail_amount = AmountFormatter.textLength(baseetDetails5);
-                        if (detail_amount <= 0 || baseetDetails5.getText().toString().equals(".")) {
-                            baseetDetails5.setError(getResources().getString(R.string.add_balence));
+                        int detail_amount = AmountFormatter.textLength(amountEdit);
+                        if (detail_amount <= 0 || amountEdit.getText().toString().equals(".")) {
+                            amountEdit.setError(getResources().getString(R.string.add_balence));
                             return;
                         }
 
-                        String price_detail_to_string = baseetDetails5.getText().toString();
+                        String price_detail_to_string = amountEdit.getText().toString();
 
 
                         // Reads the current highest detail id to predict the ids of the two rows
@@ -1473,8 +1473,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                         insertValues.put("total_balance", price_detail_to_string + "");
                         insertValues.put("price_paid", idTransactionToADateFrom + "");
                         insertValues.put("price_reaming", "0");
-                        insertValues.put("details", " " + getResources().getString(R.string.change_between_acounte) + " " + selectedAccountName + " " + baseetDetailsTextView2.getText().toString() + " ");
-                        insertValues.put("date", baseetDateEditText1.getText().toString());
+                        insertValues.put("details", " " + getResources().getString(R.string.change_between_acounte) + " " + selectedAccountName + " " + detailsEdit.getText().toString() + " ");
+                        insertValues.put("date", dateEdit.getText().toString());
                         insertValues.put("price_piece", "0");
                         insertValues.put("count_pieces", "0");
                         insertValues.put("status", "1");
@@ -1482,8 +1482,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
                         // insertRow returns -1 on failure; then the activity restarts and nothing
                         // more is written.
-                        int result2 = (int) dbHelper.insertRow("acount_details", insertValues);
-                        if (result2 != -1) {
+                        int creditRowId = (int) dbHelper.insertRow("acount_details", insertValues);
+                        if (creditRowId != -1) {
                             setResult(RESULT_OK);
                             if (localCurencyRadioButton.isChecked()) {
                                 currencyType = 1;
@@ -1504,15 +1504,15 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                             } else {
 
 
-                                int detail_amount3 = AmountFormatter.textLength(baseetDetails5);
+                                int detail_amount3 = AmountFormatter.textLength(amountEdit);
                                 // A lone "." is also rejected here before the debit row is
                                 // written.
-                                if (detail_amount3 <= 0 || baseetDetails5.getText().toString().equals(".")) {
-                                    baseetDetails5.setError("" + getResources().getString(R.string.add_amounte));
+                                if (detail_amount3 <= 0 || amountEdit.getText().toString().equals(".")) {
+                                    amountEdit.setError("" + getResources().getString(R.string.add_amounte));
                                     return;
                                 }
 
-                                String price_detail_to_string2 = baseetDetails5.getText().toString();
+                                String price_detail_to_string2 = amountEdit.getText().toString();
 
 
                                 // Debit row: source account and type. Every key is put again
@@ -1528,22 +1528,22 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                                 insertValues.put("price_paid", idTransactionToADateTo + "");
                                 insertValues.put("price_reaming", "0");
                                 insertValues.put("details", " " + getResources().getString(R.string.change_between_acounte) + "  "
-                                        + selectedSecondAccountName + " " + baseetDetailsTextView2.getText().toString());
-                                insertValues.put("date", baseetDateEditText1.getText().toString());
+                                        + selectedSecondAccountName + " " + detailsEdit.getText().toString());
+                                insertValues.put("date", dateEdit.getText().toString());
                                 insertValues.put("price_piece", "0");
                                 insertValues.put("count_pieces", "0");
                                 insertValues.put("status", "1");
                                 insertValues.put("image", "");
-                                int result3 = (int) dbHelper.insertRow("acount_details", insertValues);
+                                int debitRowId = (int) dbHelper.insertRow("acount_details", insertValues);
 
-                                if (result3 != -1) {
+                                if (debitRowId != -1) {
                                     setResult(RESULT_OK);
 
 
                                     Toast.makeText(AcountsPuplice.this, "" + getResources().getString(R.string.change_sucess), Toast.LENGTH_SHORT).show();
-                                    baseetDetails5.setText("");
-                                    baseetDetailsTextView2.setText("");
-                                    baseetDetails5.requestFocus();
+                                    amountEdit.setText("");
+                                    detailsEdit.setText("");
+                                    amountEdit.requestFocus();
                                     dialog.dismiss();
 
                                     // Reloads with the transfer currency so both new rows appear
