@@ -209,10 +209,10 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
         // The negative sum goes to forMeBalanceText and the positive sum to notForMeBalanceText,
         // matching the titles set from the same preference notes in onCreate.
-        String pagetvNagtvinr = numberFormat.format(negativeTotal);
-        String pagtvnagitmainr = numberFormat.format(positiveTotal);
-        notForMeBalanceText.setText("" + pagtvnagitmainr.replace("-", ""));
-        forMeBalanceText.setText("" + pagetvNagtvinr.replace("-", ""));
+        String negativeText = numberFormat.format(negativeTotal);
+        String positiveText = numberFormat.format(positiveTotal);
+        notForMeBalanceText.setText("" + positiveText.replace("-", ""));
+        forMeBalanceText.setText("" + negativeText.replace("-", ""));
 
 
         // A negative total is tested through its text form, so -0.0 also takes the red branch.
@@ -588,9 +588,9 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             editor.commit();
             FirebaseAuth mAuth2 = FirebaseAuth.getInstance();
             mAuth2.signOut();
-            Intent intent64 = new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
-            intent64.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent64);
+            Intent signInIntent = new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
+            signInIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(signInIntent);
             finish();
         }
 
@@ -842,18 +842,18 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
         int index = 0;
         for (int i = 0; i < accountList.size(); i++) {
             index++;
-            double negative0 = 0.0;
-            double positive0 = 0.0;
+            double negativePart = 0.0;
+            double positivePart = 0.0;
             // Example: a balance of -20.0 gives credit "0.0", debit "20.0" and balance "20.0".
             // String.valueOf adds no grouping, so 1234.5 stays "1234.5" and large values can print
             // in E notation.
             if (String.valueOf(accountList.get(i).balance).contains("-")) {
-                negative0 = ((accountList.get(i).balance));
+                negativePart = accountList.get(i).balance;
             } else {
-                positive0 = ((accountList.get(i).balance));
+                positivePart = accountList.get(i).balance;
             }
 
-            String[] data = {String.valueOf(index), accountList.get(i).name, String.valueOf(positive0).replace("-", ""), String.valueOf(negative0).replace("-", ""), String.valueOf(accountList.get(i).balance).replace("-", ""), accountList.get(i).countPieces + ""};
+            String[] data = {String.valueOf(index), accountList.get(i).name, String.valueOf(positivePart).replace("-", ""), String.valueOf(negativePart).replace("-", ""), String.valueOf(accountList.get(i).balance).replace("-", ""), accountList.get(i).countPieces + ""};
             listAccountsData.add(data);
         }
         return listAccountsData;
