@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
     public AccountTypesAdapter adapter;
     public AccountDatabase dbHelper;
     public RecyclerView accountsList;
-    public LinearLayout googleDriveLayout, notSubscribedLayout,displayCashBoxLayout,addAccountTypeLayout,accountTypeLayout,receiptsLayout,allAccountsLayout,settingsLayout,cashBoxLayout,dailyLayout,endSubLayout,reportsLayout;
+    public LinearLayout googleDriveLayout, notSubscribedLayout,displayCashBoxLayout,addAccountTypeLayout,accountTypeLayout,paymentsLayout,receiptsLayout,settingsLayout,cashBoxLayout,dailyLayout,endSubLayout,reportsLayout;
     public FloatingActionButton addOperatorButton;
     public Button enableDriveButton, skipDriveButton,subscribeButton,skipSubButton;
     public TextView fundBalanceView, dailyBalanceView,subTitleView;
@@ -305,8 +305,8 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         settingsLayout=(LinearLayout)rootView.findViewById(R.id.setting_from_home);
         addAccountTypeLayout=(LinearLayout)rootView.findViewById(R.id.add_type_acaount_from_menu);
         accountTypeLayout=(LinearLayout)rootView.findViewById(R.id.type_acaount_from_menu);
-        receiptsLayout=(LinearLayout)rootView.findViewById(R.id.sanad_saref);
-        allAccountsLayout=(LinearLayout)rootView.findViewById(R.id.sanad_qapth);
+        paymentsLayout=rootView.findViewById(R.id.sanad_saref);
+        receiptsLayout=rootView.findViewById(R.id.sanad_qapth);
         reportsLayout=(LinearLayout)rootView.findViewById(R.id.reportes_main);
         googleDriveLayout = (LinearLayout) rootView.findViewById(R.id.continar_google_drive);
         notSubscribedLayout=(LinearLayout)rootView.findViewById(R.id.continar_not_sub);
@@ -334,17 +334,17 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         // "userInfo", signs out, sets status 1 and restarts at the login activity.
         if (auth !=null==false) {
             accountsList.setVisibility(View.GONE);
-            allAccountsLayout.setVisibility(View.GONE);
-            reportsLayout.setVisibility(View.GONE);
             receiptsLayout.setVisibility(View.GONE);
+            reportsLayout.setVisibility(View.GONE);
+            paymentsLayout.setVisibility(View.GONE);
             cashBoxLayout.setVisibility(View.GONE);
             dailyLayout.setVisibility(View.GONE);
             fundBalanceView.setVisibility(View.GONE);
             googleDriveLayout.setVisibility(View.GONE);
             settingsLayout.setVisibility(View.GONE);
             addOperatorButton.setVisibility(View.GONE);
-            SharedPreferences sharedPreferences1 = getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = sharedPreferences1.edit();
+            SharedPreferences userInfoPrefs = getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = userInfoPrefs.edit();
             editor.clear();
             // commit() rather than apply(), so "userInfo" is cleared on disk before sign-out and
             // the activity switch.
@@ -381,7 +381,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         // Skipping asks for confirmation first; see DriveClickListener.
         skipDriveButton.setOnClickListener(new DriveClickListener(this));
         // All Dailay_acount launches share one set of extras and differ in checkActivity. The
-        // codes are: "6" daily, "9" cash box, "3" all accounts, "4" receipts, "2" account types,
+        // codes are: "6" daily, "9" cash box, "3" receipts, "4" payments, "2" account types,
         // "1" new entry. The daily tile alone passes an empty dateStart.
         dailyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -418,7 +418,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         });
         List<String> list=new ArrayList<>();
         list.add(getResources().getString(R.string.all_acountes));
-        allAccountsLayout.setOnClickListener(new View.OnClickListener() {
+        receiptsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(layoutInflater.getContext(),Dailay_acount.class);
@@ -434,7 +434,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
                 layoutInflater.getContext().startActivity(intent);
             }
         });
-        receiptsLayout.setOnClickListener(new View.OnClickListener() {
+        paymentsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(layoutInflater.getContext(),Dailay_acount.class);
@@ -524,16 +524,16 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
         });
         try {
 
-            SharedPreferences sharedPref1 = layoutInflater.getContext().getSharedPreferences("firstOpenCheckDalog", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor1 = sharedPref1.edit();
-            boolean isFirst = sharedPref1.getBoolean("firstRun", true);
+            SharedPreferences firstRunPrefs = layoutInflater.getContext().getSharedPreferences("firstOpenCheckDalog", Context.MODE_PRIVATE);
+            SharedPreferences.Editor firstRunEditor = firstRunPrefs.edit();
+            boolean isFirst = firstRunPrefs.getBoolean("firstRun", true);
             // First run: the account-type dialog is posted after 3500 ms on a local handler that
             // onDestroyView does not clear. FirstRunTask checks the activity instead, and
             // TypeDialogTask writes firstRun=false.
             if (isFirst) {
-                Handler handler1 = new Handler();
+                Handler firstRunHandler = new Handler();
 
-                handler1.postDelayed(new FirstRunTask(this, editor1), 3500);
+                firstRunHandler.postDelayed(new FirstRunTask(this, firstRunEditor), 3500);
             }else {
                 // Later runs: the rating prompt shows only while revewStars is true and at most
                 // once per calendar day.
@@ -572,10 +572,10 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
             // second-level precision.
             long miliseconds = (System.currentTimeMillis() / 1000) * 1000;
             Date date = new Date(miliseconds);
-            Date date2 = new Date(exparetTime * 1000);
+            Date expiryDate = new Date(exparetTime * 1000);
             // toDays rounds toward zero: an expiry 10.9 days ahead gives 10. A past expiry gives 0
             // or a negative number.
-            days = TimeUnit.MILLISECONDS.toDays(date2.getTime() - date.getTime());
+            days = TimeUnit.MILLISECONDS.toDays(expiryDate.getTime() - date.getTime());
             // Only users with status 4 see this, within 15 days of expiry. Expired counts of 0 or
             // below also pass the check.
             if (days <= 15 && userSession.getUserStatus() == 4) {

@@ -467,7 +467,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
      * and the upload is skipped.
      */
     public final void uploadBackupToStorage(Uri fileUri) {
-        boolean boolean0 = true;
+        boolean uploadDue = true;
         SharedPreferences sharedPreferencesCheckFirstOpenApp = getSharedPreferences("firstOpenCheckDalog", 0);
         boolean isFirstRun = sharedPreferencesCheckFirstOpenApp.getBoolean("firstRun", true);
         if (!isFirstRun) {
@@ -478,7 +478,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
             String dateText = sharedPreferencesGetlastDateUploadBackUp.getString("last_backup_date_to_server", null);
             if (dateText != null) {
                 try {
-                    // Uses the default locale. If parsing fails, boolean0 stays true and the
+                    // Uses the default locale. If parsing fails, uploadDue stays true and the
                     // upload goes ahead.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     Date dat = sdf.parse(dateText);
@@ -487,14 +487,14 @@ public class NavagationDrawerActivity extends AppCompatActivity {
                     // upload.
                     long diff = TimeUnit.MILLISECONDS.toDays(difference);
                     if (diff < 5) {
-                        boolean0 = false;
+                        uploadDue = false;
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            if (boolean0) {
+            if (uploadDue) {
                 try {
 
                     FirebaseAuth user = FirebaseAuth.getInstance();
