@@ -50,9 +50,9 @@ public final class AccountTypesAdapter extends RecyclerView.Adapter<AccountTypes
     @Override
     public AccountViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
-        SharedPreferences node2 = inflater.getContext().getSharedPreferences("typeopra", Context.MODE_PRIVATE);
-        SharedPreferences.Editor prefsEditor2 = node2.edit();
-        int currency_type = node2.getInt("curencyTypeApp", 1);
+        SharedPreferences prefs = inflater.getContext().getSharedPreferences("typeopra", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        int currency_type = prefs.getInt("curencyTypeApp", 1);
 
         View view = inflater.inflate(R.layout.single_row_main, parent, false);
         NumberFormat formatter = NumberFormat.getInstance(new Locale("en", "US"));

@@ -25,13 +25,12 @@ public final class AdBannerRunnable implements Runnable {
             fragment.adContainer.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = fragment.adContainer;
             AdView adView = new AdView(fragment.getActivity());
-            AdSize isTablet = AdSize.SMART_BANNER ;
-            adView.setAdSize(isTablet);
+            adView.setAdSize(AdSize.SMART_BANNER);
            adView.setAdUnitId("YOUR_AD_UNIT_ID");
 
-            AdRequest adRequest = ((((new AdRequest.Builder() ).build())));
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             linearLayout.addView(adView, layoutParams);
 
 

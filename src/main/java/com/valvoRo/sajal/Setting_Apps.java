@@ -113,11 +113,11 @@ public class Setting_Apps extends AppCompatActivity {
         SharedPreferences sharedPreferences= PreferenceManager.getDefaultSharedPreferences(Setting_Apps.this);
         statusTax = sharedPreferences.getString("statusTax","false");
 
-        String domain;
+        String password;
         // The password lives in the "userPass" file under "pass"; a missing key reads as an empty
         // string.
         SharedPreferences settings = getSharedPreferences("userPass", MODE_PRIVATE);
-        domain = settings.getString("pass", "");
+        password = settings.getString("pass", "");
 
 
         if (statusTax!= "false") {
@@ -128,7 +128,7 @@ public class Setting_Apps extends AppCompatActivity {
 
         // More than one character counts as a set password. For example, "" or "a" leaves the
         // switch off and "ab" turns it on.
-        if(domain.length() > 1){
+        if(password.length() > 1){
 
             passwordSwitch.setChecked(true);
         }else {
@@ -166,8 +166,8 @@ public class Setting_Apps extends AppCompatActivity {
 
         // here for duplicate name client switch
         String dublcat_name_string;
-        SharedPreferences sharedPreferences2= getSharedPreferences("dublcate_name_Client", MODE_PRIVATE);
-                        dublcat_name_string = sharedPreferences2.getString("dublcate_name", "false");
+        SharedPreferences duplicateNamePrefs= getSharedPreferences("dublcate_name_Client", MODE_PRIVATE);
+                        dublcat_name_string = duplicateNamePrefs.getString("dublcate_name", "false");
         if (dublcat_name_string != "false") {
             duplicateNameSwitch.setChecked(true);
         }else {
@@ -177,9 +177,9 @@ public class Setting_Apps extends AppCompatActivity {
 
         // here for hide phone number under the logo
         String hide_phone_number_undr_string;
-        SharedPreferences sharedPreferences3= getSharedPreferences("hide_phone_number", MODE_PRIVATE);
+        SharedPreferences hidePhonePrefs= getSharedPreferences("hide_phone_number", MODE_PRIVATE);
         // A missing key defaults to "true", and anything other than "false" shows the switch on.
-        hide_phone_number_undr_string = sharedPreferences3.getString("hide_phone_number_from_undr_logo", "true");
+        hide_phone_number_undr_string = hidePhonePrefs.getString("hide_phone_number_from_undr_logo", "true");
         if (!"false".equals(hide_phone_number_undr_string)) {
             hidePhoneNumberSwitch.setChecked(true);
         }else {
