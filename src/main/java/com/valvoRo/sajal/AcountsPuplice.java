@@ -161,10 +161,10 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
     public int pdfAction = 0;
     public final AccountDatabase dbHelper = new AccountDatabase(this);
     /**
-     * Despite its name, this holds the composed total-balance line from updateBalanceSummary,
-     * which buildHeaderRow copies into the PDF header.
+     * The composed total-balance line from updateBalanceSummary, which buildHeaderRow copies into
+     * the PDF header.
      */
-    public String selectedCurrencyIndex = "";
+    public String totalBalanceLine = "";
     public AppPreferences preferences;
     public LinearLayout adContainer;
     /**
@@ -217,19 +217,19 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
         // A negative total is tested through its text form, so -0.0 also takes the red branch.
         if (String.valueOf(totalBalance).contains("-")) {
-            selectedCurrencyIndex = " " + getResources().getString(R.string.balancve) + " " + preferences.getForHimeNote() + "  " + numberFormat.format(totalBalance);
-            totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
+            totalBalanceLine = " " + getResources().getString(R.string.balancve) + " " + preferences.getForHimeNote() + "  " + numberFormat.format(totalBalance);
+            totalBalanceText.setText("" + totalBalanceLine.replace("-", ""));
             totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.Red));
         } else if (String.valueOf(totalBalance).contains("-") || (totalBalance) == 0.0) {
 
             // Only an exact zero reaches here; it shows green, as a zero balance is not negative.
-            selectedCurrencyIndex = "   " + getResources().getString(R.string.balancve) + "  " + numberFormat.format(totalBalance) + "";
-            totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
+            totalBalanceLine = "   " + getResources().getString(R.string.balancve) + "  " + numberFormat.format(totalBalance) + "";
+            totalBalanceText.setText("" + totalBalanceLine.replace("-", ""));
             totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.colorgreen));
         } else {
 
-            selectedCurrencyIndex = " " + getResources().getString(R.string.balancve) + " " + preferences.getNoteForHime() + "  " + numberFormat.format(totalBalance);
-            totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
+            totalBalanceLine = " " + getResources().getString(R.string.balancve) + " " + preferences.getNoteForHime() + "  " + numberFormat.format(totalBalance);
+            totalBalanceText.setText("" + totalBalanceLine.replace("-", ""));
             totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.colorgreen));
         }
 
@@ -866,8 +866,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
     public final List<String[]> buildHeaderRow() {
         List<String[]> listAccountsData = new ArrayList<String[]>();
         // Needs updateBalanceSummary to have run: it reads positiveTotal, negativeTotal and the
-        // total text it leaves in selectedCurrencyIndex. The 0.0 field is a constant.
-        String[] data = {"" + titleText.getText().toString(), "", "", getResources().getString(R.string.nav_header_title), "" + String.valueOf(positiveTotal).replace("-", ""), String.valueOf(negativeTotal).replace("-", ""), selectedCurrencyIndex + "", typeAccount + "", 0.0 + "", "( " + currencyName + " )"};
+        // total text it leaves in totalBalanceLine. The 0.0 field is a constant.
+        String[] data = {"" + titleText.getText().toString(), "", "", getResources().getString(R.string.nav_header_title), "" + String.valueOf(positiveTotal).replace("-", ""), String.valueOf(negativeTotal).replace("-", ""), totalBalanceLine + "", typeAccount + "", 0.0 + "", "( " + currencyName + " )"};
         listAccountsData.add(data);
         return listAccountsData;
     }
