@@ -23,32 +23,32 @@ public final class TypeDialogTask implements Runnable {
     public final void run() {
         FirstRunTask firstRunTask = this.firstRunTask;
         HomeFragment fragment = firstRunTask.homeFragment;
-        String string = fragment.getContext().getSharedPreferences("typeAcaountesApp", Context.MODE_PRIVATE).getString("typeAcounteCheck", "");
+        String accountType = fragment.getContext().getSharedPreferences("typeAcaountesApp", Context.MODE_PRIVATE).getString("typeAcounteCheck", "");
         Dialog dialog = new Dialog(fragment.getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.type_acaount);
-        Button button = (Button) dialog.findViewById(R.id.submit_button_type_acount);
-        Button button2 = (Button) dialog.findViewById(R.id.canel_chagne_type_acounte);
-        RadioButton radioButton = (RadioButton) dialog.findViewById(R.id.personal_acounte);
-        RadioButton radioButton2 = (RadioButton) dialog.findViewById(R.id.pusnes_acaountes);
-        TextView textView = (TextView) dialog.findViewById(R.id.open_menu_acaountes);
+        Button submitButton = dialog.findViewById(R.id.submit_button_type_acount);
+        Button cancelButton = dialog.findViewById(R.id.canel_chagne_type_acounte);
+        RadioButton personalRadio = dialog.findViewById(R.id.personal_acounte);
+        RadioButton businessRadio = dialog.findViewById(R.id.pusnes_acaountes);
+        TextView openAccountsText = dialog.findViewById(R.id.open_menu_acaountes);
         // An empty stored value leaves both options unchecked. "2" checks the personal option and
         // any other value checks the business one.
-        if (!string.equals("")) {
-            if (string.equals("2")) {
-                radioButton.setChecked(true);
+        if (!accountType.equals("")) {
+            if (accountType.equals("2")) {
+                personalRadio.setChecked(true);
             } else {
-                radioButton2.setChecked(true);
+                businessRadio.setChecked(true);
             }
         }
-        textView.setOnClickListener(new OpenAccountsMenuClickListener(fragment.getContext()));
+        openAccountsText.setOnClickListener(new OpenAccountsMenuClickListener(fragment.getContext()));
 
-        button2.setOnClickListener(new HideDialogClick(dialog));
+        cancelButton.setOnClickListener(new HideDialogClick(dialog));
 
-        radioButton.setOnClickListener(new PersonalAccountClickListener(fragment, dialog));
+        personalRadio.setOnClickListener(new PersonalAccountClickListener(fragment, dialog));
 
-        radioButton2.setOnClickListener(new BusinessAccountClickListener(fragment, dialog));
+        businessRadio.setOnClickListener(new BusinessAccountClickListener(fragment, dialog));
 
         try {
             dialog.show();
