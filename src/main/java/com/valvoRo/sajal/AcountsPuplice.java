@@ -161,10 +161,10 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
     public int pdfAction = 0;
     public final AccountDatabase dbHelper = new AccountDatabase(this);
     /**
-     * Despite its name, this holds the composed total-balance line from updateBalanceSummary,
-     * which buildHeaderRow copies into the PDF header.
+     * The composed total-balance line from updateBalanceSummary, which buildHeaderRow copies into
+     * the PDF header.
      */
-    public String selectedCurrencyIndex = "";
+    public String totalBalanceLine = "";
     public AppPreferences preferences;
     public LinearLayout adContainer;
     /**
@@ -209,27 +209,27 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
         // The negative sum goes to forMeBalanceText and the positive sum to notForMeBalanceText,
         // matching the titles set from the same preference notes in onCreate.
-        String pagetvNagtvinr = numberFormat.format(negativeTotal);
-        String pagtvnagitmainr = numberFormat.format(positiveTotal);
-        notForMeBalanceText.setText("" + pagtvnagitmainr.replace("-", ""));
-        forMeBalanceText.setText("" + pagetvNagtvinr.replace("-", ""));
+        String negativeText = numberFormat.format(negativeTotal);
+        String positiveText = numberFormat.format(positiveTotal);
+        notForMeBalanceText.setText("" + positiveText.replace("-", ""));
+        forMeBalanceText.setText("" + negativeText.replace("-", ""));
 
 
         // A negative total is tested through its text form, so -0.0 also takes the red branch.
         if (String.valueOf(totalBalance).contains("-")) {
-            selectedCurrencyIndex = " " + getResources().getString(R.string.balancve) + " " + preferences.getForHimeNote() + "  " + numberFormat.format(totalBalance);
-            totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
+            totalBalanceLine = " " + getResources().getString(R.string.balancve) + " " + preferences.getForHimeNote() + "  " + numberFormat.format(totalBalance);
+            totalBalanceText.setText("" + totalBalanceLine.replace("-", ""));
             totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.Red));
         } else if (String.valueOf(totalBalance).contains("-") || (totalBalance) == 0.0) {
 
             // Only an exact zero reaches here; it shows green, as a zero balance is not negative.
-            selectedCurrencyIndex = "   " + getResources().getString(R.string.balancve) + "  " + numberFormat.format(totalBalance) + "";
-            totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
+            totalBalanceLine = "   " + getResources().getString(R.string.balancve) + "  " + numberFormat.format(totalBalance) + "";
+            totalBalanceText.setText("" + totalBalanceLine.replace("-", ""));
             totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.colorgreen));
         } else {
 
-            selectedCurrencyIndex = " " + getResources().getString(R.string.balancve) + " " + preferences.getNoteForHime() + "  " + numberFormat.format(totalBalance);
-            totalBalanceText.setText("" + selectedCurrencyIndex.replace("-", ""));
+            totalBalanceLine = " " + getResources().getString(R.string.balancve) + " " + preferences.getNoteForHime() + "  " + numberFormat.format(totalBalance);
+            totalBalanceText.setText("" + totalBalanceLine.replace("-", ""));
             totalBalanceText.setTextColor(ContextCompat.getColor(this, R.color.colorgreen));
         }
 
@@ -303,16 +303,16 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
         try {
             AccountDatabase accountDatabase = new AccountDatabase(AcountsPuplice.this);
-            SQLiteDatabase dab2 = accountDatabase.getReadableDatabase();
+            SQLiteDatabase db = accountDatabase.getReadableDatabase();
             // Only currencies with status "1" are offered. When the saved currency type has no
             // active row, currencyIndex stays 1 and the default name stays.
-            Cursor cx2 = dab2.rawQuery("select * from curency", null);
-            if (cx2.moveToFirst()) {
+            Cursor cursor = db.rawQuery("select * from curency", null);
+            if (cursor.moveToFirst()) {
                 do {
-                    String item_name = cx2.getString(cx2.getColumnIndexOrThrow("status"));
-                    if (item_name.equals("1")) {
-                        String name = cx2.getString(cx2.getColumnIndexOrThrow("name"));
-                        int id = cx2.getInt(cx2.getColumnIndexOrThrow("id"));
+                    String status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
+                    if (status.equals("1")) {
+                        String name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                        int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
                         currencyList.add(new CurrencyItem(id, name));
                         if (id == currencyType) {
                             currencyName = name;
@@ -321,9 +321,9 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                             currencyIndex = currencyList.size() - 1;
                         }
                     }
-                } while (cx2.moveToNext());
+                } while (cursor.moveToNext());
             }
-            cx2.close();
+            cursor.close();
         } catch (Exception e) {
             // A failed read leaves currencyList partly filled or empty and onCreate goes on with
             // it.
@@ -588,9 +588,9 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             editor.commit();
             FirebaseAuth mAuth2 = FirebaseAuth.getInstance();
             mAuth2.signOut();
-            Intent intent64 = new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
-            intent64.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent64);
+            Intent signInIntent = new Intent(this, RslkjifalfjeeoilkkasjffjfhhsJossskr.class);
+            signInIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(signInIntent);
             finish();
         }
 
@@ -842,18 +842,18 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
         int index = 0;
         for (int i = 0; i < accountList.size(); i++) {
             index++;
-            double negative0 = 0.0;
-            double positive0 = 0.0;
+            double negativePart = 0.0;
+            double positivePart = 0.0;
             // Example: a balance of -20.0 gives credit "0.0", debit "20.0" and balance "20.0".
             // String.valueOf adds no grouping, so 1234.5 stays "1234.5" and large values can print
             // in E notation.
             if (String.valueOf(accountList.get(i).balance).contains("-")) {
-                negative0 = ((accountList.get(i).balance));
+                negativePart = accountList.get(i).balance;
             } else {
-                positive0 = ((accountList.get(i).balance));
+                positivePart = accountList.get(i).balance;
             }
 
-            String[] data = {String.valueOf(index), accountList.get(i).name, String.valueOf(positive0).replace("-", ""), String.valueOf(negative0).replace("-", ""), String.valueOf(accountList.get(i).balance).replace("-", ""), accountList.get(i).countPieces + ""};
+            String[] data = {String.valueOf(index), accountList.get(i).name, String.valueOf(positivePart).replace("-", ""), String.valueOf(negativePart).replace("-", ""), String.valueOf(accountList.get(i).balance).replace("-", ""), accountList.get(i).countPieces + ""};
             listAccountsData.add(data);
         }
         return listAccountsData;
@@ -866,8 +866,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
     public final List<String[]> buildHeaderRow() {
         List<String[]> listAccountsData = new ArrayList<String[]>();
         // Needs updateBalanceSummary to have run: it reads positiveTotal, negativeTotal and the
-        // total text it leaves in selectedCurrencyIndex. The 0.0 field is a constant.
-        String[] data = {"" + titleText.getText().toString(), "", "", getResources().getString(R.string.nav_header_title), "" + String.valueOf(positiveTotal).replace("-", ""), String.valueOf(negativeTotal).replace("-", ""), selectedCurrencyIndex + "", typeAccount + "", 0.0 + "", "( " + currencyName + " )"};
+        // total text it leaves in totalBalanceLine. The 0.0 field is a constant.
+        String[] data = {"" + titleText.getText().toString(), "", "", getResources().getString(R.string.nav_header_title), "" + String.valueOf(positiveTotal).replace("-", ""), String.valueOf(negativeTotal).replace("-", ""), totalBalanceLine + "", typeAccount + "", 0.0 + "", "( " + currencyName + " )"};
         listAccountsData.add(data);
         return listAccountsData;
     }
@@ -1138,23 +1138,23 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             dialog.requestWindowFeature(1);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.qaeed_baseet);
-            EditText baseetDetails5 = dialog.findViewById(R.id.amount_acount_det_P);
+            EditText amountEdit = dialog.findViewById(R.id.amount_acount_det_P);
             // The amount field accepts only input that AmountInputFilter allows.
-            baseetDetails5.setFilters(new InputFilter[]{new AmountInputFilter()});
-            baseetDetails5.requestFocus();
+            amountEdit.setFilters(new InputFilter[]{new AmountInputFilter()});
+            amountEdit.requestFocus();
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // Opens the soft keyboard at once for the focused amount field.
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
-            AutoCompleteTextView baseetDetailsTextView2 = dialog.findViewById(R.id.detailies_acount_det_P);
-            EditText baseetDateEditText1 = dialog.findViewById(R.id.date_acount_det_P);
+            AutoCompleteTextView detailsEdit = dialog.findViewById(R.id.detailies_acount_det_P);
+            EditText dateEdit = dialog.findViewById(R.id.date_acount_det_P);
             TextView calculateNumbers = dialog.findViewById(R.id.calculate_numbers_all_acaount);
             TextView openCalenderNumbers = dialog.findViewById(R.id.open_calender);
-            Button saveBaseetButton2t = dialog.findViewById(R.id.not_form_hime_P);
+            Button saveButton = dialog.findViewById(R.id.not_form_hime_P);
             Button cancelNale = dialog.findViewById(R.id.cancel_add_det_P);
-            final Spinner ForAcountesFromSpinner = dialog.findViewById(R.id.spiner_type_acount_qaeed);
-            final Spinner ForAcountesSecondSpinner = dialog.findViewById(R.id.spiner_second_dailay_qaeed);
-            final ArrayList<SearchItem> items4 = new ArrayList();
-            final ArrayList<SearchItem> items5 = new ArrayList();
+            final Spinner sourceSpinner = dialog.findViewById(R.id.spiner_type_acount_qaeed);
+            final Spinner targetSpinner = dialog.findViewById(R.id.spiner_second_dailay_qaeed);
+            final ArrayList<SearchItem> sourceAccounts = new ArrayList();
+            final ArrayList<SearchItem> targetAccounts = new ArrayList();
 
             RadioButton localCurencyRadioButton = dialog.findViewById(R.id.local_d_P);
             RadioButton doloarCurrencyRadioButton = dialog.findViewById(R.id.doloar_d_P);
@@ -1162,52 +1162,52 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             localCurencyRadioButton.setText(preferences.getCurrencyName());
 
 
-            Cursor cx22 = null;
+            Cursor accountsCursor = null;
             try {
-                AccountDatabase accountDatabase22 = new AccountDatabase(AcountsPuplice.this);
-                SQLiteDatabase dab22 = accountDatabase22.getReadableDatabase();
+                AccountDatabase accountDatabase = new AccountDatabase(AcountsPuplice.this);
+                SQLiteDatabase db = accountDatabase.getReadableDatabase();
                 // Both spinners list every active account of every type. A non-numeric id or type,
                 // or a total_balance that is not a number, throws and stops the load with a toast,
                 // leaving the lists filled up to that row.
-                cx22 = dab22.rawQuery("select * from  acountClient ", null);
-                if (cx22.moveToFirst()) {
+                accountsCursor = db.rawQuery("select * from  acountClient ", null);
+                if (accountsCursor.moveToFirst()) {
                     do {
-                        String item_name = cx22.getString(cx22.getColumnIndexOrThrow("status"));
-                        if (item_name.equals("1")) {
-                            String item_category_name = cx22.getString(cx22.getColumnIndexOrThrow("acount_name"));
-                            int item_category_id = Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("id")));
-                            Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("count_pieces")));
-                            cx22.getString(cx22.getColumnIndexOrThrow("created_at"));
-                            Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("currency_type")));
-                            items4.add(new SearchItem(Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("id"))), Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("idTypeAcount"))),
-                                    cx22.getString(cx22.getColumnIndexOrThrow("acount_name")),
-                                    Double.parseDouble(cx22.getString(cx22.getColumnIndexOrThrow("total_balance"))), cx22.getString(cx22.getColumnIndexOrThrow("phone")),
-                                    Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("price_piece")))));
-                            items5.add(new SearchItem(Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("id"))), Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("idTypeAcount"))),
-                                    cx22.getString(cx22.getColumnIndexOrThrow("acount_name")),
-                                    Double.parseDouble(cx22.getString(cx22.getColumnIndexOrThrow("total_balance"))), cx22.getString(cx22.getColumnIndexOrThrow("phone")),
-                                    Integer.parseInt(cx22.getString(cx22.getColumnIndexOrThrow("price_piece")))));
+                        String status = accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("status"));
+                        if (status.equals("1")) {
+                            String accountName = accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("acount_name"));
+                            int accountId = Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("id")));
+                            Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("count_pieces")));
+                            accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("created_at"));
+                            Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("currency_type")));
+                            sourceAccounts.add(new SearchItem(Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("id"))), Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("idTypeAcount"))),
+                                    accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("acount_name")),
+                                    Double.parseDouble(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("total_balance"))), accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("phone")),
+                                    Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("price_piece")))));
+                            targetAccounts.add(new SearchItem(Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("id"))), Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("idTypeAcount"))),
+                                    accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("acount_name")),
+                                    Double.parseDouble(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("total_balance"))), accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("phone")),
+                                    Integer.parseInt(accountsCursor.getString(accountsCursor.getColumnIndexOrThrow("price_piece")))));
                         }
-                    } while (cx22.moveToNext());
+                    } while (accountsCursor.moveToNext());
                 }
-                cx22.close();
+                accountsCursor.close();
                 try {
-                    ArrayAdapter<SearchItem> adapter4 = new ArrayAdapter<>(
+                    ArrayAdapter<SearchItem> sourceAdapter = new ArrayAdapter<>(
                             this,
                             R.layout.spiner_with_out_icon,
-                            items4
+                            sourceAccounts
                     );
 
-                    adapter4.setDropDownViewResource(R.layout.spiner_style_c);
-                    ForAcountesFromSpinner.setAdapter(adapter4);
+                    sourceAdapter.setDropDownViewResource(R.layout.spiner_style_c);
+                    sourceSpinner.setAdapter(sourceAdapter);
                     // The first spinner is the source account; the ids it sets are read by the
                     // debit row.
-                    ForAcountesFromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    sourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                            selectedAccountName = items4.get(ForAcountesFromSpinner.getSelectedItemPosition()).name + "";
-                            selectedAccountId = items4.get(ForAcountesFromSpinner.getSelectedItemPosition()).id;
-                            selectedTypeIdFrom = items4.get(ForAcountesFromSpinner.getSelectedItemPosition()).typeId;
+                            selectedAccountName = sourceAccounts.get(sourceSpinner.getSelectedItemPosition()).name + "";
+                            selectedAccountId = sourceAccounts.get(sourceSpinner.getSelectedItemPosition()).id;
+                            selectedTypeIdFrom = sourceAccounts.get(sourceSpinner.getSelectedItemPosition()).typeId;
 
                         }
 
@@ -1221,26 +1221,26 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                 }
 
             } catch (Exception e) {
-                if (cx22 != null) cx22.close();
+                if (accountsCursor != null) accountsCursor.close();
                 Toast.makeText(this, "" + "item tables is " + e, Toast.LENGTH_SHORT).show();
             }
 
             try {
-                ArrayAdapter<SearchItem> adapter4 = new ArrayAdapter<>(
+                ArrayAdapter<SearchItem> targetAdapter = new ArrayAdapter<>(
                         this,
                         R.layout.spiner_with_out_icon,
-                        items5
+                        targetAccounts
                 );
 
-                adapter4.setDropDownViewResource(R.layout.spiner_style_c);
-                ForAcountesSecondSpinner.setAdapter(adapter4);
+                targetAdapter.setDropDownViewResource(R.layout.spiner_style_c);
+                targetSpinner.setAdapter(targetAdapter);
                 // The second spinner is the destination account; its ids go into the credit row.
-                ForAcountesSecondSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                targetSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        selectedSecondAccountId = items5.get(ForAcountesSecondSpinner.getSelectedItemPosition()).id;
-                        selectedTypeId = items5.get(ForAcountesSecondSpinner.getSelectedItemPosition()).typeId;
-                        selectedSecondAccountName = items5.get(ForAcountesSecondSpinner.getSelectedItemPosition()).name + "";
+                        selectedSecondAccountId = targetAccounts.get(targetSpinner.getSelectedItemPosition()).id;
+                        selectedTypeId = targetAccounts.get(targetSpinner.getSelectedItemPosition()).typeId;
+                        selectedSecondAccountName = targetAccounts.get(targetSpinner.getSelectedItemPosition()).name + "";
 
                     }
 
@@ -1287,19 +1287,19 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             // Calendar months start at 0, so index 2 becomes "03"; days below 10 get a leading
             // zero as well, giving yyyy-MM-dd text.
             int monthsaveM = month + 1;
-            String monthDAySave = "";
+            String monthText = "";
             if (monthsaveM <= 9) {
-                monthDAySave = "0" + (monthsaveM);
+                monthText = "0" + monthsaveM;
             } else {
-                monthDAySave = monthsaveM + "";
+                monthText = monthsaveM + "";
             }
-            String monthDAySave1O = "";
+            String dayText = "";
             if (day <= 9) {
-                monthDAySave1O = "0" + day;
+                dayText = "0" + day;
             } else {
-                monthDAySave1O = "" + day;
+                dayText = "" + day;
             }
-            baseetDateEditText1.setText(year + "-" + monthDAySave + "-" + monthDAySave1O);
+            dateEdit.setText(year + "-" + monthText + "-" + dayText);
 
             // Both the calendar icon and the date field open the same picker, which starts at
             // today and writes the same padded format.
@@ -1308,7 +1308,7 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                 public void onClick(View v) {
                     final Calendar c = Calendar.getInstance();
                     int year = c.get(Calendar.YEAR);
-                    int month2 = c.get(Calendar.MONTH);
+                    int month = c.get(Calendar.MONTH);
                     int day = c.get(Calendar.DAY_OF_MONTH);
 
 
@@ -1334,10 +1334,10 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                                         monthDAySave = dayOfMonth + "";
                                     }
 
-                                    baseetDateEditText1.setText((year) + "-" + (monthsave) + "-" + (monthDAySave));
+                                    dateEdit.setText(year + "-" + monthsave + "-" + monthDAySave);
 
                                 }
-                            }, year, month2, day);
+                            }, year, month, day);
                     datePickerDialog.show();
 
 
@@ -1345,14 +1345,14 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
             });
 
             // Opens the calculator for the amount field.
-            calculateNumbers.setOnClickListener(new CalculatorClickListener(this, baseetDetails5));
+            calculateNumbers.setOnClickListener(new CalculatorClickListener(this, amountEdit));
 
-            baseetDateEditText1.setOnClickListener(new View.OnClickListener() {
+            dateEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     final Calendar c = Calendar.getInstance();
                     final int year = c.get(Calendar.YEAR);
-                    int month2 = c.get(Calendar.MONTH);
+                    int month = c.get(Calendar.MONTH);
                     int day = c.get(Calendar.DAY_OF_MONTH);
 
 
@@ -1376,18 +1376,18 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                                         monthDAySave = dayOfMonth + "";
                                     }
 
-                                    baseetDateEditText1.setText(year + "-" + (monthsave)
+                                    dateEdit.setText(year + "-" + (monthsave)
                                             + "-" + (monthDAySave));
 
                                 }
-                            }, year, month2, day);
+                            }, year, month, day);
                     datePickerDialog.show();
 
 
                 }
             });
 
-            saveBaseetButton2t.setOnClickListener(new View.OnClickListener() {
+            saveButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(final View v) {
@@ -1438,13 +1438,13 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
                         // An empty amount, or a lone ".", stops the save before anything is
                         // written.
-                        int detail_amount = AmountFormatter.textLength(baseetDetails5);
-                        if (detail_amount <= 0 || baseetDetails5.getText().toString().equals(".")) {
-                            baseetDetails5.setError(getResources().getString(R.string.add_balence));
+                        int detail_amount = AmountFormatter.textLength(amountEdit);
+                        if (detail_amount <= 0 || amountEdit.getText().toString().equals(".")) {
+                            amountEdit.setError(getResources().getString(R.string.add_balence));
                             return;
                         }
 
-                        String price_detail_to_string = baseetDetails5.getText().toString();
+                        String price_detail_to_string = amountEdit.getText().toString();
 
 
                         // Reads the current highest detail id to predict the ids of the two rows
@@ -1473,8 +1473,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                         insertValues.put("total_balance", price_detail_to_string + "");
                         insertValues.put("price_paid", idTransactionToADateFrom + "");
                         insertValues.put("price_reaming", "0");
-                        insertValues.put("details", " " + getResources().getString(R.string.change_between_acounte) + " " + selectedAccountName + " " + baseetDetailsTextView2.getText().toString() + " ");
-                        insertValues.put("date", baseetDateEditText1.getText().toString());
+                        insertValues.put("details", " " + getResources().getString(R.string.change_between_acounte) + " " + selectedAccountName + " " + detailsEdit.getText().toString() + " ");
+                        insertValues.put("date", dateEdit.getText().toString());
                         insertValues.put("price_piece", "0");
                         insertValues.put("count_pieces", "0");
                         insertValues.put("status", "1");
@@ -1482,8 +1482,8 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
 
                         // insertRow returns -1 on failure; then the activity restarts and nothing
                         // more is written.
-                        int result2 = (int) dbHelper.insertRow("acount_details", insertValues);
-                        if (result2 != -1) {
+                        int creditRowId = (int) dbHelper.insertRow("acount_details", insertValues);
+                        if (creditRowId != -1) {
                             setResult(RESULT_OK);
                             if (localCurencyRadioButton.isChecked()) {
                                 currencyType = 1;
@@ -1504,15 +1504,15 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                             } else {
 
 
-                                int detail_amount3 = AmountFormatter.textLength(baseetDetails5);
+                                int detail_amount3 = AmountFormatter.textLength(amountEdit);
                                 // A lone "." is also rejected here before the debit row is
                                 // written.
-                                if (detail_amount3 <= 0 || baseetDetails5.getText().toString().equals(".")) {
-                                    baseetDetails5.setError("" + getResources().getString(R.string.add_amounte));
+                                if (detail_amount3 <= 0 || amountEdit.getText().toString().equals(".")) {
+                                    amountEdit.setError("" + getResources().getString(R.string.add_amounte));
                                     return;
                                 }
 
-                                String price_detail_to_string2 = baseetDetails5.getText().toString();
+                                String price_detail_to_string2 = amountEdit.getText().toString();
 
 
                                 // Debit row: source account and type. Every key is put again
@@ -1528,22 +1528,22 @@ public class AcountsPuplice extends AppCompatActivity implements AccountStatemen
                                 insertValues.put("price_paid", idTransactionToADateTo + "");
                                 insertValues.put("price_reaming", "0");
                                 insertValues.put("details", " " + getResources().getString(R.string.change_between_acounte) + "  "
-                                        + selectedSecondAccountName + " " + baseetDetailsTextView2.getText().toString());
-                                insertValues.put("date", baseetDateEditText1.getText().toString());
+                                        + selectedSecondAccountName + " " + detailsEdit.getText().toString());
+                                insertValues.put("date", dateEdit.getText().toString());
                                 insertValues.put("price_piece", "0");
                                 insertValues.put("count_pieces", "0");
                                 insertValues.put("status", "1");
                                 insertValues.put("image", "");
-                                int result3 = (int) dbHelper.insertRow("acount_details", insertValues);
+                                int debitRowId = (int) dbHelper.insertRow("acount_details", insertValues);
 
-                                if (result3 != -1) {
+                                if (debitRowId != -1) {
                                     setResult(RESULT_OK);
 
 
                                     Toast.makeText(AcountsPuplice.this, "" + getResources().getString(R.string.change_sucess), Toast.LENGTH_SHORT).show();
-                                    baseetDetails5.setText("");
-                                    baseetDetailsTextView2.setText("");
-                                    baseetDetails5.requestFocus();
+                                    amountEdit.setText("");
+                                    detailsEdit.setText("");
+                                    amountEdit.requestFocus();
                                     dialog.dismiss();
 
                                     // Reloads with the transfer currency so both new rows appear
