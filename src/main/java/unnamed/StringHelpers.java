@@ -18,30 +18,30 @@ public final class StringHelpers {
   }
 
   /** Constructs every item in order; only the last one is returned. */
-  public static TextElement createTextTriple(String t1, String t2, String t3) {
-    new TextElement(t1);
-    new TextElement(t2);
-    return new TextElement(t3);
+  public static TextElement createTextTriple(String first, String second, String third) {
+    new TextElement(first);
+    new TextElement(second);
+    return new TextElement(third);
   }
 
   /** Constructs every item in order; only the last one is returned. */
-  public static TextElement createTextQuad(String t1, String t2, String t3, String t4) {
-    new TextElement(t1);
-    new TextElement(t2);
-    new TextElement(t3);
-    return new TextElement(t4);
+  public static TextElement createTextQuad(String first, String second, String third, String fourth) {
+    new TextElement(first);
+    new TextElement(second);
+    new TextElement(third);
+    return new TextElement(fourth);
   }
 
-  public static Pipeline newCell(int n) {
+  public static Pipeline newCell(int runDirection) {
     Pipeline pipeline = new Pipeline();
-    pipeline.setRunDirection(n);
+    pipeline.setRunDirection(runDirection);
     return pipeline;
   }
 
-  public static Pipeline newPaddedCell(int n, float scale) {
+  public static Pipeline newPaddedCell(int runDirection, float padding) {
     Pipeline pipeline = new Pipeline();
-    pipeline.setRunDirection(n);
-    pipeline.setPadding(scale);
+    pipeline.setRunDirection(runDirection);
+    pipeline.setPadding(padding);
     return pipeline;
   }
 
