@@ -46,26 +46,26 @@ public final class StringHelpers {
   }
 
   /**
-   * Sets the filter on pipeline and attaches collector to sink, then returns a fresh Pipeline
+   * Adds the paragraph to pipeline and the cell to table, then returns a fresh Pipeline
    * rather than either argument.
    */
-  public static Pipeline addAndNewCell(Pipeline pipeline, Filter filter, Stage sink, Pipeline collector) {
+  public static Pipeline addAndNewCell(Pipeline pipeline, Filter filter, Stage table, Pipeline cell) {
     pipeline.addElement(filter);
-    sink.addCell(collector);
+    table.addCell(cell);
     return new Pipeline();
   }
 
   /**
-   * Only attaches upstream to sink; the returned Pipeline wraps newStage.
+   * Only adds cell to table; the returned Pipeline wraps innerTable.
    */
-  public static Pipeline addAndWrap(Stage sink, Pipeline upstream, Stage newStage) {
-    sink.addCell(upstream);
-    return new Pipeline(newStage);
+  public static Pipeline addAndWrap(Stage table, Pipeline cell, Stage innerTable) {
+    table.addCell(cell);
+    return new Pipeline(innerTable);
   }
 
-  public static Stage addAndNextTable(Stage sink, Pipeline upstream, int bufferSize) {
-    sink.addCell(upstream);
-    return new Stage(bufferSize);
+  public static Stage addAndNextTable(Stage table, Pipeline cell, int columns) {
+    table.addCell(cell);
+    return new Stage(columns);
   }
 
   /**
