@@ -26,6 +26,6 @@ public final class CalculatorClickListener implements View.OnClickListener {
             public void onResult(double result) {
                 amountInput.setText(BigDecimal.valueOf(result).stripTrailingZeros().toPlainString());
             }
-        }).show2(activity);
+        }).show(activity);
     }
 }

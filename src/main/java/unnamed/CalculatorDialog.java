@@ -59,7 +59,7 @@ public final class CalculatorDialog {
     }
 
     @SuppressLint("SetTextI18n")
-    public final void show2(Context context){
+    public final void show(Context context){
 
         try {
 

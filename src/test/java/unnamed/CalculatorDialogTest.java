@@ -25,7 +25,7 @@ public class CalculatorDialogTest {
 
     private Dialog open() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new CalculatorDialog(results::add).show2(activity);
+        new CalculatorDialog(results::add).show(activity);
         return ShadowDialog.getLatestDialog();
     }
 

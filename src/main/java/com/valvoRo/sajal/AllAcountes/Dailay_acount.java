@@ -185,7 +185,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountAdapter.A
         findViewById(R.id.calculate_dailay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CalculatorDialog(Dailay_acount.this).show2(Dailay_acount.this);
+                new CalculatorDialog(Dailay_acount.this).show(Dailay_acount.this);
             }
         });
         dateEdit.setText(today);
