@@ -80,7 +80,7 @@ public class NoopSink implements StreamSink {
     @Override
     public void appendTimeoutInsight(final ValueHolder valueHolder) {
         // The only visible effect: labels this stream "noop" in timeout diagnostics.
-        valueHolder.append2("noop");
+        valueHolder.append("noop");
     }
     
     @Override

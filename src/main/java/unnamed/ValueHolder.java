@@ -196,7 +196,7 @@ public final class ValueHolder implements Sink {
   /**
    * String.valueOf turns a null entry into the string "null".
    */
-  public final void append2(final Object entry) {
+  public final void append(final Object entry) {
     ((ArrayList) value).add(String.valueOf(entry));
   }
 
