@@ -58,8 +58,7 @@ public final class DeleteAccountTypeListener implements SweetAlertDialog.OnSweet
                 // The entry leaves the backing list before notifyItemRemoved, so the adapter's
                 // count already matches when it is told.
                 categoryMenuClickListener.adapter.categories.remove(categoryMenuClickListener.viewHolder.position());
-                CategoryMenuClickListener categoryMenuClickListener2 = categoryMenuItemClickListener.clickListener;
-                categoryMenuClickListener2.adapter.notifyItemRemoved(categoryMenuClickListener2.viewHolder.position());
+                categoryMenuClickListener.adapter.notifyItemRemoved(categoryMenuClickListener.viewHolder.position());
             } else {
                 Toast.makeText(categoryMenuItemClickListener.clickListener.adapter.parentView.getContext(), categoryMenuItemClickListener.clickListener.adapter.parentView.getContext().getResources().getString(R.string.no_delete_sucess), 0).show();
             }
