@@ -1407,7 +1407,7 @@ public final class AccountDatabase extends SQLiteOpenHelper {
         } catch (Exception e) {
             if (getData != null && !getData.isClosed()) getData.close();
 
-            CursorUtil.logError("item  ", e, context1, 0);
+            CursorUtil.showError("item  ", e, context1, 0);
         }
         return itemList;
     }

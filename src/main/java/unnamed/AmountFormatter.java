@@ -22,10 +22,10 @@ public final class AmountFormatter {
     }
 
     public static void showToast(String message, Exception e, Context context, int duration) {
-        CursorUtil.logError(message, e, context, duration);
+        CursorUtil.showError(message, e, context, duration);
     }
 
     public static void reportError(String message, Exception e, Context context, int duration) {
-        CursorUtil.logError(message, e, context, duration);
+        CursorUtil.showError(message, e, context, duration);
     }
 }

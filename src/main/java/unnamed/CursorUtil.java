@@ -30,11 +30,7 @@ public final class CursorUtil {
     }
 
     /** Shows the message followed by the exception as a toast of the given duration. */
-    public static void logError(String message, Exception e, Context context, int duration) {
-        Toast.makeText(context, message + e, duration).show();
-    }
-
     public static void showError(String message, Exception e, Context context, int duration) {
-        logError(message, e, context, duration);
+        Toast.makeText(context, message + e, duration).show();
     }
 }

@@ -182,7 +182,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             dejaAjoutepourAjputer.close();
 
         } catch (Exception e) {
-            CursorUtil.logError("item  ", e, inflater.getContext(), 0);
+            CursorUtil.showError("item  ", e, inflater.getContext(), 0);
         }
         return ss;
     }

@@ -224,7 +224,7 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
                 Toast.makeText(getContext(), "لم يتم الحذف  ", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            CursorUtil.logError("", e, getContext(), 0);
+            CursorUtil.showError("", e, getContext(), 0);
 
         } finally {
             if (cursor != null) cursor.close();

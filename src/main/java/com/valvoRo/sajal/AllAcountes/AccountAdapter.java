@@ -106,7 +106,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
          cData.close();
      }catch (Exception e){
          if (cData != null) cData.close();
-         CursorUtil.logError("item  ", e, context, 0);
+         CursorUtil.showError("item  ", e, context, 0);
      }
      currencyDb.close();
 
@@ -363,7 +363,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             cTable.close();
         } catch (Exception e) {
             if (cTable != null) cTable.close();
-            CursorUtil.logError("item tables is ", e, inflater.getContext(), 0);
+            CursorUtil.showError("item tables is ", e, inflater.getContext(), 0);
         }
 
         Cursor cAcount = null;
@@ -382,7 +382,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             cAcount.close();
         } catch (Exception e) {
             if (cAcount != null) cAcount.close();
-            CursorUtil.logError("item tables is ", e, inflater.getContext(), 0);
+            CursorUtil.showError("item tables is ", e, inflater.getContext(), 0);
         }
         dbHelper.close();
         double j8s = item.totalBalance;
