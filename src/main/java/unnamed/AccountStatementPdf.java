@@ -450,10 +450,9 @@ public final class AccountStatementPdf {
         pdf.add(transactionTable);
 
         // 10. Footer summary
-        PdfColor darkGray60 = new PdfColor(221, 221, 221);
+        PdfColor footerGray = new PdfColor(221, 221, 221);
         PdfColor colorfont = new PdfColor(Color.parseColor("#323232"));
-        // Despite its name, this spec is 16 pt in #323232.
-        PdfFontSpec white15Font = new PdfFontSpec(baseFont, 16f, 1, colorfont);
+        PdfFontSpec footerSpacerFont = new PdfFontSpec(baseFont, 16f, 1, colorfont);
 
         TableLayout footerTable = new TableLayout(4);
         footerTable.setType(3);
@@ -468,40 +467,36 @@ public final class AccountStatementPdf {
         // empty cells is skipped and the totals row moves up.
         try {
             PdfBaseFont.load("assets/fonts/arial.ttf", "Identity-H");
-            TextElement element6 = new TextElement("", white15Font);
-            TableCell cell48 = new TableCell(element6);
-            cell48.setType(3);
-            cell48.getProps().setBorderStyle(1);
-            cell48.setHorizontalAlignment(5);
-            cell48.setBackgroundColor(darkGray60);
-            cell48.setPadding(4f);
-            footerTable.addCell(cell48);
+            TableCell spacerLabelCell = new TableCell(new TextElement("", footerSpacerFont));
+            spacerLabelCell.setType(3);
+            spacerLabelCell.getProps().setBorderStyle(1);
+            spacerLabelCell.setHorizontalAlignment(5);
+            spacerLabelCell.setBackgroundColor(footerGray);
+            spacerLabelCell.setPadding(4f);
+            footerTable.addCell(spacerLabelCell);
 
-            TextElement element7 = new TextElement("", white15Font);
-            TableCell cell49 = new TableCell(element7);
-            cell49.setType(3);
-            cell49.getProps().setBorderStyle(1);
-            cell49.setHorizontalAlignment(5);
-            cell49.setBackgroundColor(darkGray60);
-            cell49.setPadding(4f);
-            footerTable.addCell(cell49);
+            TableCell spacerDebitCell = new TableCell(new TextElement("", footerSpacerFont));
+            spacerDebitCell.setType(3);
+            spacerDebitCell.getProps().setBorderStyle(1);
+            spacerDebitCell.setHorizontalAlignment(5);
+            spacerDebitCell.setBackgroundColor(footerGray);
+            spacerDebitCell.setPadding(4f);
+            footerTable.addCell(spacerDebitCell);
 
-            TextElement element8 = new TextElement("", white15Font);
-            TableCell cell50 = new TableCell(element8);
-            cell50.setType(3);
-            cell50.getProps().setBorderStyle(1);
-            cell50.setBackgroundColor(darkGray60);
-            cell50.setHorizontalAlignment(5);
-            cell50.setPadding(4f);
-            footerTable.addCell(cell50);
+            TableCell spacerCreditCell = new TableCell(new TextElement("", footerSpacerFont));
+            spacerCreditCell.setType(3);
+            spacerCreditCell.getProps().setBorderStyle(1);
+            spacerCreditCell.setBackgroundColor(footerGray);
+            spacerCreditCell.setHorizontalAlignment(5);
+            spacerCreditCell.setPadding(4f);
+            footerTable.addCell(spacerCreditCell);
 
-            TextElement element9 = new TextElement("", white15Font);
-            TableCell cell51 = new TableCell(element9);
-            cell51.setType(3);
-            cell51.getProps().setBorderStyle(1);
-            cell51.setHorizontalAlignment(5);
-            cell51.setPadding(4f);
-            footerTable.addCell(cell51);
+            TableCell spacerEndCell = new TableCell(new TextElement("", footerSpacerFont));
+            spacerEndCell.setType(3);
+            spacerEndCell.getProps().setBorderStyle(1);
+            spacerEndCell.setHorizontalAlignment(5);
+            spacerEndCell.setPadding(4f);
+            footerTable.addCell(spacerEndCell);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -522,7 +517,7 @@ public final class AccountStatementPdf {
         cell.setPaddingRight(4f);
         cell.setPaddingTop(15f);
         cell.setPaddingBottom(15f);
-        cell.setBackgroundColor(darkGray60);
+        cell.setBackgroundColor(footerGray);
         footerTable.addCell(cell);
 
         // Total debit
@@ -533,16 +528,16 @@ public final class AccountStatementPdf {
                 totalDebit,
                 new StringBuilder(),
                 "");
-        TextElement totaldebit = new TextElement(total, green16Font);
-        TableCell cell988 = new TableCell(totaldebit);
-        cell988.getProps().setBorderStyle(1);
-        cell988.setHorizontalAlignment(5);
-        cell988.setPaddingLeft(4f);
-        cell988.setPaddingRight(4f);
-        cell988.setPaddingTop(15f);
-        cell988.setPaddingBottom(15f);
-        cell988.setBackgroundColor(darkGray60);
-        footerTable.addCell(cell988);
+        TextElement totalDebitText = new TextElement(total, green16Font);
+        TableCell totalDebitCell = new TableCell(totalDebitText);
+        totalDebitCell.getProps().setBorderStyle(1);
+        totalDebitCell.setHorizontalAlignment(5);
+        totalDebitCell.setPaddingLeft(4f);
+        totalDebitCell.setPaddingRight(4f);
+        totalDebitCell.setPaddingTop(15f);
+        totalDebitCell.setPaddingBottom(15f);
+        totalDebitCell.setBackgroundColor(footerGray);
+        footerTable.addCell(totalDebitCell);
 
         // Total credit
         PdfColor redFontColor = new PdfColor(Color.parseColor("#D50000"));
@@ -552,28 +547,27 @@ public final class AccountStatementPdf {
                 totalCredit,
                 new StringBuilder(),
                 "");
-        TextElement tootelcreidit = new TextElement(totalcreidi, red16Font);
-        TableCell cell98838 = new TableCell(tootelcreidit);
-        cell98838.getProps().setBorderStyle(1);
-        cell98838.setHorizontalAlignment(5);
-        cell98838.setPaddingLeft(4f);
-        cell98838.setPaddingRight(4f);
-        cell98838.setPaddingTop(15f);
-        cell98838.setPaddingBottom(15f);
-        cell98838.setBackgroundColor(darkGray60);
-        footerTable.addCell(cell98838);
+        TextElement totalCreditText = new TextElement(totalcreidi, red16Font);
+        TableCell totalCreditCell = new TableCell(totalCreditText);
+        totalCreditCell.getProps().setBorderStyle(1);
+        totalCreditCell.setHorizontalAlignment(5);
+        totalCreditCell.setPaddingLeft(4f);
+        totalCreditCell.setPaddingRight(4f);
+        totalCreditCell.setPaddingTop(15f);
+        totalCreditCell.setPaddingBottom(15f);
+        totalCreditCell.setBackgroundColor(footerGray);
+        footerTable.addCell(totalCreditCell);
 
         // Empty trailing cell
-        TextElement element995 = new TextElement("", red16Font);
-        TableCell cell99919 = new TableCell(element995);
-        cell99919.getProps().setBorderStyle(1);
-        cell99919.setHorizontalAlignment(5);
-        cell99919.setPaddingLeft(4f);
-        cell99919.setPaddingRight(4f);
-        cell99919.setPaddingTop(15f);
-        cell99919.setPaddingBottom(15f);
-        cell99919.setBackgroundColor(new PdfColor(221, 221, 221));
-        footerTable.addCell(cell99919);
+        TableCell totalEndCell = new TableCell(new TextElement("", red16Font));
+        totalEndCell.getProps().setBorderStyle(1);
+        totalEndCell.setHorizontalAlignment(5);
+        totalEndCell.setPaddingLeft(4f);
+        totalEndCell.setPaddingRight(4f);
+        totalEndCell.setPaddingTop(15f);
+        totalEndCell.setPaddingBottom(15f);
+        totalEndCell.setBackgroundColor(new PdfColor(221, 221, 221));
+        footerTable.addCell(totalEndCell);
 
 
 
@@ -592,22 +586,21 @@ public final class AccountStatementPdf {
 
         // A grey spacer row above the balance. It is skipped if the font load fails.
         try {
-            PdfBaseFont baseFont244 = PdfBaseFont.load("assets/fonts/arial.ttf", "Identity-H");
-            PdfFontSpec font33 = new PdfFontSpec(baseFont244, 14f, 0, null);
+            PdfBaseFont statusSpacerBaseFont = PdfBaseFont.load("assets/fonts/arial.ttf", "Identity-H");
+            PdfFontSpec statusSpacerFont = new PdfFontSpec(statusSpacerBaseFont, 14f, 0, null);
 
-            PdfColor color45656 = new PdfColor(221, 221, 221);
+            PdfColor statusSpacerGray = new PdfColor(221, 221, 221);
 
-            TextElement element1025490 = new TextElement("", font33);
-            TableCell cell1038 = new TableCell(element1025490);
+            TableCell statusSpacerCell = new TableCell(new TextElement("", statusSpacerFont));
 
-            cell1038.setType(3);
+            statusSpacerCell.setType(3);
 
-            cell1038.getProps().setBorderStyle(1);
-            cell1038.setHorizontalAlignment(5);
-            cell1038.setBackgroundColor(color45656);
-            cell1038.setPadding(4f);
+            statusSpacerCell.getProps().setBorderStyle(1);
+            statusSpacerCell.setHorizontalAlignment(5);
+            statusSpacerCell.setBackgroundColor(statusSpacerGray);
+            statusSpacerCell.setPadding(4f);
 
-            statusNote.addCell(cell1038);
+            statusNote.addCell(statusSpacerCell);
         } catch (IOException e) {
             e.printStackTrace();
         }
