@@ -4,9 +4,8 @@
 package unnamed;
 
 /**
- * Pipeline under the name unnamed.AccountStatementPdf uses. Several names there mean something
- * else: setSpanCols sets the border, setType the run direction, getProps the text settings,
- * setAlignment the decoration.
+ * Pipeline under the name unnamed.AccountStatementPdf uses: setType sets the run direction,
+ * getProps gives the text settings.
  */
 public class TableCell extends Pipeline {
 
@@ -27,7 +26,7 @@ public class TableCell extends Pipeline {
     }
 
     /** Sets the border bit mask. */
-    public void setSpanCols(int border) {
+    public void setBorder(int border) {
         this.border = border;
     }
 
@@ -62,9 +61,5 @@ public class TableCell extends Pipeline {
 
     public void addChunk(TextChunk paragraph) {
         addElement(paragraph);
-    }
-
-    public void setAlignment(CellAlignment decoration) {
-        setPriority(decoration);
     }
 }

@@ -3,7 +3,7 @@
 // the JVM and under Robolectric, not on a phone.
 package unnamed;
 
-/** Stage under the name unnamed.AccountStatementPdf uses: setType sets the run direction, setSpacing the table's alignment. */
+/** Stage under the name unnamed.AccountStatementPdf uses: setType sets the run direction. */
 public class TableLayout extends Stage {
 
     public TableLayout(int columns) {
@@ -26,10 +26,5 @@ public class TableLayout extends Stage {
     /** Sets the run direction. */
     public void setType(int runDirection) {
         this.runDirection = runDirection;
-    }
-
-    /** Sets the table's place on the page. */
-    public void setSpacing(int alignment) {
-        setHorizontalAlignment(alignment);
     }
 }

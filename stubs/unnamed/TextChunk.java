@@ -15,13 +15,13 @@ public class TextChunk extends Filter {
     }
 
     /** Sets the alignment. */
-    public TextChunk setMode(int alignment) {
+    public TextChunk setAlignment(int alignment) {
         this.alignment = alignment;
         return this;
     }
 
     /** Sets the space after the paragraph. */
-    public TextChunk setLeading(float spacing) {
+    public TextChunk setSpacingAfter(float spacing) {
         spacingAfter = spacing;
         return this;
     }

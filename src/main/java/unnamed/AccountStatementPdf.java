@@ -128,7 +128,7 @@ public final class AccountStatementPdf {
         // Equal weights give each of the three header columns a third of the width. The cells fill
         // them in this order: English details, logo, local details.
         headerTable.setColumnWidths(new float[]{ 4f, 4f, 4f });
-        headerTable.getDefaultCell().setSpanCols(2);
+        headerTable.getDefaultCell().setBorder(2);
         headerTable.getDefaultCell().setHorizontalAlignment(1);
         headerTable.getDefaultCell().getProps().setBorderStyle(1);
 
@@ -137,15 +137,15 @@ public final class AccountStatementPdf {
         // English name, country and phone
         TableCell merchantCell = new TableCell();
         merchantCell.setType(3);
-        merchantCell.setSpanCols(0);
+        merchantCell.setBorder(0);
         // Concatenating with "" turns a null field into the text "null". phone is empty, not null,
         // when it was never saved.
         merchantCell.addChunk(
-                new TextChunk("" + userNameEnglish, largeFont).setMode(2));
+                new TextChunk("" + userNameEnglish, largeFont).setAlignment(2));
         merchantCell.addChunk(
-                new TextChunk("" + countryName, smallFont).setMode(2));
+                new TextChunk("" + countryName, smallFont).setAlignment(2));
         merchantCell.addChunk(
-                new TextChunk("" + phone, smallFont).setMode(2));
+                new TextChunk("" + phone, smallFont).setAlignment(2));
         merchantCell.getProps().setBorderStyle(1);
         merchantCell.setHorizontalAlignment(2);
         headerTable.addCell(merchantCell);
@@ -174,14 +174,14 @@ public final class AccountStatementPdf {
         TableCell logoCell = new TableCell(logoImage, false);
         logoCell.getProps().setBorderStyle(1);
         logoCell.setHorizontalAlignment(1);
-        logoCell.setSpanCols(0);
+        logoCell.setBorder(0);
         headerTable.addCell(logoCell);
 
 
         // Name, shop address and phone
         TableCell customerCell = new TableCell();
         customerCell.setType(3);
-        customerCell.setSpanCols(0);
+        customerCell.setBorder(0);
         customerCell.addChunk(new TextChunk("" + userName, largeFont));
         customerCell.addChunk(new TextChunk("" + shopAddress, smallFont));
         customerCell.addChunk(new TextChunk("" + phone, smallFont));
@@ -192,8 +192,8 @@ public final class AccountStatementPdf {
         TableCell headerWrapper = new TableCell(headerTable);
         headerWrapper.getProps().setBorderStyle(1);
         headerWrapper.setHorizontalAlignment(5);
-        headerWrapper.setSpanCols(0);
-        headerWrapper.setAlignment(new CellAlignment(0));
+        headerWrapper.setBorder(0);
+        headerWrapper.setPriority(new Priority(0));
         headerWrapper.setPadding(5f);
         headerOuterTable.addCell(headerWrapper);
         pdf.add(headerOuterTable);
@@ -206,18 +206,18 @@ public final class AccountStatementPdf {
 
 
         TableCell summaryHeaderDefault = summaryHeaderTable.getDefaultCell();
-        summaryHeaderDefault.setSpanCols(15);
-        summaryHeaderTable.setSpacing(1);
+        summaryHeaderDefault.setBorder(15);
+        summaryHeaderTable.setHorizontalAlignment(1);
         summaryHeaderDefault.setHorizontalAlignment(1);
         summaryHeaderTable.getDefaultCell().setPaddingBottom(15f);
 
         // Empty spacer cell
-        TableCell spacerCell = CellFactory.newChain(3);
+        TableCell spacerCell = CellFactory.newCell(3);
         spacerCell.getProps().setBorderStyle(1);
-        spacerCell.setSpanCols(0);
+        spacerCell.setBorder(0);
         spacerCell.setPaddingTop(25f);
         spacerCell.getProps().setBorderless(true);
-        spacerCell.addChunk(new TextChunk("", largeFont).setMode(2));
+        spacerCell.addChunk(new TextChunk("", largeFont).setAlignment(2));
         summaryHeaderTable.addCell(spacerCell);
 
         Color.parseColor("#323232");
@@ -227,18 +227,18 @@ public final class AccountStatementPdf {
         PdfFontSpec titleLargeFont = new PdfFontSpec(baseFont, 16f, 1, darkGray);
 
         // Title cell (statement label + account name)
-        TableCell titleCell = CellFactory.newChain(3);
+        TableCell titleCell = CellFactory.newCell(3);
         titleCell.getProps().setBorderStyle(1);
-        titleCell.setSpanCols(0);
-        titleCell.setAlignment(new CellAlignment(0));
+        titleCell.setBorder(0);
+        titleCell.setPriority(new Priority(0));
         titleCell.setPadding(8f);
         titleCell.getProps().setBorderless(true);
 
         // A label "Statement" and an account "A100" give " Statement A100".
         String statmentAc =" "+context.getResources().getString(R.string.acounte_statment)+" "+ accountRow[0];
 
-        titleCell.addChunk(new TextChunk(statmentAc, titleLargeFont).setMode(1).setLeading(4f));
-        titleCell.addChunk(new TextChunk("", titleLargeFont).setMode(1).setLeading(0f));
+        titleCell.addChunk(new TextChunk(statmentAc, titleLargeFont).setAlignment(1).setSpacingAfter(4f));
+        titleCell.addChunk(new TextChunk("", titleLargeFont).setAlignment(1).setSpacingAfter(0f));
         summaryHeaderTable.addCell(titleCell);
 
 
@@ -247,7 +247,7 @@ public final class AccountStatementPdf {
         titleEmptyLeft.setType(3);
         titleEmptyLeft.getProps().setBorderStyle(1);
         titleEmptyLeft.setPadding(8f);
-        titleEmptyLeft.setSpanCols(0);
+        titleEmptyLeft.setBorder(0);
         titleEmptyLeft.setPaddingTop(10f);
         titleEmptyLeft.getProps().setBorderless(true);
         titleEmptyLeft.addChunk(new TextChunk("", titleLargeFont));
@@ -256,7 +256,7 @@ public final class AccountStatementPdf {
         titleEmptyRight.setType(3);
         titleEmptyRight.getProps().setBorderStyle(1);
         titleEmptyRight.setPadding(8f);
-        titleEmptyRight.setSpanCols(0);
+        titleEmptyRight.setBorder(0);
         titleEmptyRight.setPaddingTop(10f);
         titleEmptyRight.getProps().setBorderless(true);
         // With the spacer and the title, this third cell completes the 3-column row.
@@ -634,7 +634,7 @@ public final class AccountStatementPdf {
         dateCell.setPaddingLeft(4.0F);
         dateCell.setPaddingRight(4.0F);
         dateCell.setPaddingTop(2F);
-        dateCell.setSpanCols(0);
+        dateCell.setBorder(0);
 
         statusNote.addCell(dateCell);
         pdf.add(statusNote);

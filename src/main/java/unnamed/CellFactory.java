@@ -3,9 +3,9 @@ package unnamed;
 /** StringHelpers.newCell under the name unnamed.AccountStatementPdf uses. */
 public final class CellFactory {
 
-    public static TableCell newChain(int runDirection) {
+    public static TableCell newCell(int runDirection) {
         TableCell cell = new TableCell();
-        cell.setType(runDirection);
+        cell.setRunDirection(runDirection);
         return cell;
     }
 }
