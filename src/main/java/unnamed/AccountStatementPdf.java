@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.valvoRo.sajal.R;
 
 import java.io.ByteArrayOutputStream;
@@ -159,7 +161,7 @@ public final class AccountStatementPdf {
         } else {
             // The bundled drawable must be a BitmapDrawable, otherwise the cast throws
             // ClassCastException.
-            logoBitmap = ((BitmapDrawable) ColorUtil
+            logoBitmap = ((BitmapDrawable) ContextCompat
                     .getDrawable(context, R.drawable.logo))
                     .getBitmap();
         }

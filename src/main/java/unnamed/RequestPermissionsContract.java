@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -35,7 +36,7 @@ public final class RequestPermissionsContract extends ActivityResultContract {
             for (String permission : permissions) {
                 boolean granted = false;
                 // A check result of 0 counts as granted.
-                if (ColorUtil.checkSelfPermission(componentActivity, permission) == 0) {
+                if (ContextCompat.checkSelfPermission(componentActivity, permission) == 0) {
                     granted = true;
                 }
                 // A duplicate permission name overwrites its earlier entry.

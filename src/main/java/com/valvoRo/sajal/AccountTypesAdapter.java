@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvoRo.sajal.AllAcountes.Dailay_acount;
@@ -18,7 +19,6 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ColorUtil;
 import unnamed.TypeAccount;
 
 /**
@@ -80,11 +80,11 @@ public final class AccountTypesAdapter extends RecyclerView.Adapter<AccountTypes
         // The sign is shown by colour rather than text, so "-1,250" displays as "1,250" in red.
         // Any "-" anywhere in the string counts as negative. The balance must not be null.
         if (ba.contains("-")) {
-            colb = ColorUtil.getColor(inflater.getContext(), R.color.Red);
+            colb = ContextCompat.getColor(inflater.getContext(), R.color.Red);
             holder.balance.setText("" + ba.replace("-", ""));
 
         } else {
-            colb = ColorUtil.getColor(inflater.getContext(), R.color.colorgreen);
+            colb = ContextCompat.getColor(inflater.getContext(), R.color.colorgreen);
             holder.balance.setText("" + ba.replace("-", ""));
 
 

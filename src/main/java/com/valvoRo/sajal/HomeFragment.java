@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,7 +47,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AccessManager;
 import unnamed.AccountDatabase;
 import unnamed.AppPreferences;
-import unnamed.ColorUtil;
 import unnamed.CursorUtil;
 import unnamed.TypeAccount;
 import unnamed.VideoLinkListener;
@@ -144,19 +144,19 @@ public class HomeFragment extends Fragment implements AccountTypesAdapter.OnAcco
             // Green means not negative, red means negative. The minus sign is stripped, so -250
             // shows as "250" and only the colour tells the sign.
             if (balance>=0){
-                fundBalanceView.setTextColor(ColorUtil.getColor(getContext(),R.color.colorgreen));
+                fundBalanceView.setTextColor(ContextCompat.getColor(getContext(),R.color.colorgreen));
                 fundBalanceView.setText(numberFormat.format(bigNum).replace("-",""));
             }else {
-                fundBalanceView.setTextColor(ColorUtil.getColor(getContext(),R.color.Red));
+                fundBalanceView.setTextColor(ContextCompat.getColor(getContext(),R.color.Red));
                 fundBalanceView.setText(numberFormat.format(bigNum).replace("-",""));
             }
         }
         if (type==2){
             if (balance>=0){
-                dailyBalanceView.setTextColor(ColorUtil.getColor(getContext(),R.color.colorgreen));
+                dailyBalanceView.setTextColor(ContextCompat.getColor(getContext(),R.color.colorgreen));
                 dailyBalanceView.setText(numberFormat.format(bigNum).replace("-",""));
             }else {
-                dailyBalanceView.setTextColor(ColorUtil.getColor(getContext(),R.color.Red));
+                dailyBalanceView.setTextColor(ContextCompat.getColor(getContext(),R.color.Red));
                 dailyBalanceView.setText(numberFormat.format(bigNum).replace("-",""));
             }
         }

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -42,7 +43,6 @@ import unnamed.AccessManager;
 import unnamed.AccountDatabase;
 import unnamed.AccountDetail;
 import unnamed.AppPreferences;
-import unnamed.ColorUtil;
 import unnamed.PdfBitmapRenderer;
 import unnamed.SelectionViewModel;
 import unnamed.StringHelpers;
@@ -323,25 +323,25 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
                 TextView process = holder.processTypeText;
                 TextView textName = holder.detailsText;
                 if (b3) {
-                    balenceDetailes.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.Red));
+                    balenceDetailes.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
                     String processText = inflater.getContext().getResources().getString(R.string.note_for_hime);
                     process.setText(processText);
-                    process.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.Red));
+                    process.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
                 } else {
-                    balenceDetailes.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.colorgreen));
+                    balenceDetailes.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
                     String processText = inflater.getContext().getResources().getString(R.string.for_hime);
                     process.setText(processText);
-                    process.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.colorgreen));
+                    process.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
                 }
                 int invisible = item.details.length() > 0 ? 0 : 8;
                 textName.setVisibility(invisible);
             } else {
                 TextView r0 = holder.balanceText;
                 if (b3) {
-                    r0.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.Red));
+                    r0.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.Red));
                 } else {
 
-                    r0.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.colorgreen));
+                    r0.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.colorgreen));
                 }
             }
         }
@@ -409,10 +409,10 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             balenceDetailes.setText(this.amountFormat.format(new BigDecimal(date + "")).replace("-", ""));
             if (j8s < 0) {
                 tOutBaln.setText(this.amountFormat.format(new BigDecimal(j8s + "")).replace("-", ""));
-                tOutBaln.setTextColor(ColorUtil.getColor(inflater.getContext(),R.color.Red));
+                tOutBaln.setTextColor(ContextCompat.getColor(inflater.getContext(),R.color.Red));
             } else {
                 tOutBaln.setText(this.amountFormat.format(new BigDecimal(j8s + "")).replace("-", ""));
-                tOutBaln.setTextColor(ColorUtil.getColor(inflater.getContext(),R.color.colorgreen));
+                tOutBaln.setTextColor(ContextCompat.getColor(inflater.getContext(),R.color.colorgreen));
             }
         } else {
             dt.setText(dataBayn + "");
@@ -421,11 +421,11 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             balenceDetailes.setText(this.amountFormat.format(new BigDecimal(date + "")).replace("-", ""));
             if (j8s < 0) {
                 tOutBaln.setText(this.amountFormat.format(new BigDecimal(j8s + "")).replace("-", ""));
-                tOutBaln.setTextColor(ColorUtil.getColor(inflater.getContext(),R.color.Red));
+                tOutBaln.setTextColor(ContextCompat.getColor(inflater.getContext(),R.color.Red));
             } else {
 
                 tOutBaln.setText(this.amountFormat.format(new BigDecimal(j8s + "")).replace("-", ""));
-                tOutBaln.setTextColor(ColorUtil.getColor(inflater.getContext(),R.color.colorgreen));
+                tOutBaln.setTextColor(ContextCompat.getColor(inflater.getContext(),R.color.colorgreen));
             }
         }
         String idid = item.id + "";

@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.valvoRo.sajal.R;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +27,6 @@ import java.util.Locale;
 
 import unnamed.AccountDatabase;
 import unnamed.AccessManager;
-import unnamed.ColorUtil;
 import unnamed.Color2;
 import unnamed.CursorUtil;
 import unnamed.Filter;
@@ -1312,7 +1313,7 @@ public final class AccountPdfGenerator {
         if (logoBitmap != null) {
             logo = logoBitmap;
         } else {
-            logo = ((BitmapDrawable) ColorUtil.getDrawable(context, R.drawable.logo)).getBitmap();
+            logo = ((BitmapDrawable) ContextCompat.getDrawable(context, R.drawable.logo)).getBitmap();
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // JPEG keeps no alpha channel, so transparent areas of the logo are not preserved. Quality

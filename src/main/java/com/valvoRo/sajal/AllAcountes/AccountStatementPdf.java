@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
+import androidx.core.content.ContextCompat;
+
 import com.valvoRo.sajal.R;
 
 import java.io.ByteArrayOutputStream;
@@ -21,7 +23,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.b80;
-import unnamed.ColorUtil;
 import unnamed.cu;
 import unnamed.dh0;
 import unnamed.g80;
@@ -297,7 +298,7 @@ public final class AccountStatementPdf {
         if (bitmap == null) {
             // The cast throws ClassCastException if R.drawable.logo does not resolve to a
             // BitmapDrawable.
-            logo = ((BitmapDrawable) ColorUtil.getDrawable(activity,
+            logo = ((BitmapDrawable) ContextCompat.getDrawable(activity,
                     R.drawable.logo)).getBitmap();
         } else {
             logo = bitmap;

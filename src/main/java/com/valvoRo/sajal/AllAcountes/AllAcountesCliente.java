@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,6 @@ import java.util.Locale;
 
 import unnamed.AccountDatabase;
 import unnamed.AccountDetail;
-import unnamed.ColorUtil;
 import unnamed.CurrencyItem;
 import unnamed.OrderByDateClickListener;
 import unnamed.SortOrderClickListener;
@@ -152,7 +152,7 @@ public class AllAcountesCliente extends AppCompatActivity implements AccountAdap
         forHimText.setText(getString(R.string.for_hime) + " " + numberFormat.format(new BigDecimal(forHim + "")));
         notForHimText.setText(getString(R.string.note_for_hime) + " " + numberFormat.format(new BigDecimal(notForHim + "")));
         totalText.setText(getString(R.string.balancve) + " " + numberFormat.format(new BigDecimal((forHim - notForHim) + "")).replace("-", ""));
-        totalText.setTextColor(ColorUtil.getColor(this, forHim - notForHim < 0 ? R.color.Red : R.color.colorgreen));
+        totalText.setTextColor(ContextCompat.getColor(this, forHim - notForHim < 0 ? R.color.Red : R.color.colorgreen));
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -43,7 +44,6 @@ import unnamed.AmountInputFilter;
 import unnamed.AppPreferences;
 import unnamed.CalculatorDialog;
 import unnamed.CancelDismissListener;
-import unnamed.ColorUtil;
 import unnamed.DatePickerClick;
 import unnamed.FilterItem;
 import unnamed.HideDialogClick;
@@ -309,7 +309,7 @@ public class Dailay_acount extends AppCompatActivity implements AccountAdapter.A
         notForHimText.setText(getString(R.string.note_for_hime) + " " + numberFormat.format(new BigDecimal(notForHim + "")).replace("-", ""));
         double total = forHim + notForHim;
         totalText.setText(getString(R.string.balancve) + " " + numberFormat.format(new BigDecimal(total + "")).replace("-", ""));
-        totalText.setTextColor(ColorUtil.getColor(this, total < 0 ? R.color.Red : R.color.colorgreen));
+        totalText.setTextColor(ContextCompat.getColor(this, total < 0 ? R.color.Red : R.color.colorgreen));
     }
 
     /**

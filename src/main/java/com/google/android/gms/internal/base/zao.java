@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import unnamed.ColorUtil;
+import androidx.core.content.ContextCompat;
 
-public final class zao extends ColorUtil {
+public final class zao extends ContextCompat {
     @Deprecated
     public static Intent zaa(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Inside this branch the ternary always yields 2, because the same check has just passed.
