@@ -18,54 +18,54 @@ public final class StringHelpers {
   }
 
   /** Constructs every item in order; only the last one is returned. */
-  public static TextElement createTextTriple(String t1, String t2, String t3) {
-    new TextElement(t1);
-    new TextElement(t2);
-    return new TextElement(t3);
+  public static TextElement createTextTriple(String first, String second, String third) {
+    new TextElement(first);
+    new TextElement(second);
+    return new TextElement(third);
   }
 
   /** Constructs every item in order; only the last one is returned. */
-  public static TextElement createTextQuad(String t1, String t2, String t3, String t4) {
-    new TextElement(t1);
-    new TextElement(t2);
-    new TextElement(t3);
-    return new TextElement(t4);
+  public static TextElement createTextQuad(String first, String second, String third, String fourth) {
+    new TextElement(first);
+    new TextElement(second);
+    new TextElement(third);
+    return new TextElement(fourth);
   }
 
-  public static Pipeline newCell(int n) {
+  public static Pipeline newCell(int runDirection) {
     Pipeline pipeline = new Pipeline();
-    pipeline.setRunDirection(n);
+    pipeline.setRunDirection(runDirection);
     return pipeline;
   }
 
-  public static Pipeline newPaddedCell(int n, float scale) {
+  public static Pipeline newPaddedCell(int runDirection, float padding) {
     Pipeline pipeline = new Pipeline();
-    pipeline.setRunDirection(n);
-    pipeline.setPadding(scale);
+    pipeline.setRunDirection(runDirection);
+    pipeline.setPadding(padding);
     return pipeline;
   }
 
   /**
-   * Sets the filter on pipeline and attaches collector to sink, then returns a fresh Pipeline
+   * Adds the paragraph to pipeline and the cell to table, then returns a fresh Pipeline
    * rather than either argument.
    */
-  public static Pipeline addAndNewCell(Pipeline pipeline, Filter filter, Stage sink, Pipeline collector) {
+  public static Pipeline addAndNewCell(Pipeline pipeline, Filter filter, Stage table, Pipeline cell) {
     pipeline.addElement(filter);
-    sink.addCell(collector);
+    table.addCell(cell);
     return new Pipeline();
   }
 
   /**
-   * Only attaches upstream to sink; the returned Pipeline wraps newStage.
+   * Only adds cell to table; the returned Pipeline wraps innerTable.
    */
-  public static Pipeline addAndWrap(Stage sink, Pipeline upstream, Stage newStage) {
-    sink.addCell(upstream);
-    return new Pipeline(newStage);
+  public static Pipeline addAndWrap(Stage table, Pipeline cell, Stage innerTable) {
+    table.addCell(cell);
+    return new Pipeline(innerTable);
   }
 
-  public static Stage addAndNextTable(Stage sink, Pipeline upstream, int bufferSize) {
-    sink.addCell(upstream);
-    return new Stage(bufferSize);
+  public static Stage addAndNextTable(Stage table, Pipeline cell, int columns) {
+    table.addCell(cell);
+    return new Stage(columns);
   }
 
   /**
