@@ -25,9 +25,10 @@ import unnamed.ColorUtil;
 import unnamed.cu;
 import unnamed.dh0;
 import unnamed.g80;
-import unnamed.gs0;
-import unnamed.hi;
-import unnamed.i90;
+import unnamed.PdfDocument;
+import unnamed.HeaderFooterEvent;
+import unnamed.NodeWriter;
+import unnamed.PageSizes;
 import unnamed.ii;
 import unnamed.jr;
 import unnamed.LogoLoader;
@@ -35,7 +36,6 @@ import unnamed.l7;
 import unnamed.mm;
 import unnamed.n7;
 import unnamed.pd0;
-import unnamed.s50;
 import unnamed.w90;
 import unnamed.x50;
 
@@ -99,8 +99,8 @@ public final class AccountStatementPdf {
      * These are set by createPdf, or by a createPdfForMode call with zmmaOpra == 1, and read by
      * every builder. Nothing resets them between runs.
      */
-    public static hi document;
-    public static i90 pdfWriter;
+    public static PdfDocument document;
+    public static NodeWriter pdfWriter;
     public static File pdfFile;
     public static List<String[]> dataRows;
     public static String[] accountInfo;
@@ -151,20 +151,20 @@ public final class AccountStatementPdf {
 
         loadUserInfo();
 
-        document = new hi();
-        document.d(24, 24, 32, 32);
-        document.f(gs0.h);
+        document = new PdfDocument();
+        document.setMargins(24, 24, 32, 32);
+        document.setPageSize(PageSizes.A4);
 
         FileOutputStream pdfOut = new FileOutputStream(pdfFileName);
-        pdfWriter = i90.A(document, pdfOut);
-        pdfWriter.G();
-        pdfWriter.H(new s50(context));
+        pdfWriter = NodeWriter.getInstance(document, pdfOut);
+        pdfWriter.enableCompression();
+        pdfWriter.setPageEvent(new HeaderFooterEvent(context));
 
-        document.a();
-        document.j();
-        document.i();
-        document.k();
-        document.l();
+        document.open();
+        document.addProducer();
+        document.addCreationDate();
+        document.addCreator();
+        document.addAuthor();
 
         // A builder that throws, e.g. on an amount that does not parse, still closes the file.
         try {
@@ -174,14 +174,14 @@ public final class AccountStatementPdf {
 
             // accountInfo[7] == "2" selects the detailed layout
             if (accountInfo[7] == "2" || accountInfo[7].equals("2")) {
-                document.c(buildDetailTable(plainRows));
-                document.c(buildCurrencyTotalsTable());
+                document.add(buildDetailTable(plainRows));
+                document.add(buildCurrencyTotalsTable());
             } else {
-                document.c(buildStatementTable(plainRows));
-                document.c(buildTotalsTable());
+                document.add(buildStatementTable(plainRows));
+                document.add(buildTotalsTable());
             }
 
-            document.c(buildFooter());
+            document.add(buildFooter());
             addSpacer(document);
             document.close();
         } catch (Exception e) {
@@ -237,22 +237,22 @@ public final class AccountStatementPdf {
             }
 
             loadUserInfo();
-            document = new hi();
-            document.d(24, 24, 32, 32);
-            document.f(gs0.h);
-            pdfWriter = i90.A(document,
+            document = new PdfDocument();
+            document.setMargins(24, 24, 32, 32);
+            document.setPageSize(PageSizes.A4);
+            pdfWriter = NodeWriter.getInstance(document,
                     new FileOutputStream(pdfFileName));
-            pdfWriter.G();
-            pdfWriter.H(new s50(context));
-            document.a();
-            document.j();
-            document.i();
-            document.k();
-            document.l();
+            pdfWriter.enableCompression();
+            pdfWriter.setPageEvent(new HeaderFooterEvent(context));
+            document.open();
+            document.addProducer();
+            document.addCreationDate();
+            document.addCreator();
+            document.addAuthor();
 
             addHeader(activity, document);
             addSpacer(document);
-            document.c(buildClientTitleTable());
+            document.add(buildClientTitleTable());
             addSpacer(document);
         }
 
@@ -263,20 +263,20 @@ public final class AccountStatementPdf {
         // A null accountInfo[7] fails the == test and then throws NullPointerException from
         // equals. Any value other than "2" selects the plain statement and totals tables.
         if (accountInfo[7] == "2" || accountInfo[7].equals("2")) {
-            document.c(buildDetailTable(plainRows));
-            document.c(buildCurrencyTotalsTable());
+            document.add(buildDetailTable(plainRows));
+            document.add(buildCurrencyTotalsTable());
         } else {
-            document.c(buildStatementTable(plainRows));
-            document.c(buildTotalsTable());
+            document.add(buildStatementTable(plainRows));
+            document.add(buildTotalsTable());
         }
 
-        document.c(buildFooter());
+        document.add(buildFooter());
         addSpacer(document);
     }
 
     // ── header blocks ──────────────────────────────────────────────────────
 
-    public static void addHeader(androidx.appcompat.app.AppCompatActivity activity, hi doc)
+    public static void addHeader(androidx.appcompat.app.AppCompatActivity activity, PdfDocument doc)
             throws IOException, ii {
         g80 headerTable = new g80(1);
         headerTable.n = 100;
@@ -362,10 +362,10 @@ public final class AccountStatementPdf {
         businessCell.F(5);
         headerTable.b(businessCell);
 
-        doc.c(headerTable);
+        doc.add(headerTable);
     }
 
-    private static void addAccountDetails(hi doc) throws ii {
+    private static void addAccountDetails(PdfDocument doc) throws ii {
         g80 column = new g80(3);
         column.n = 100;
         column.x = 3;
@@ -433,7 +433,7 @@ public final class AccountStatementPdf {
         invoiceDataCellLeft.u.N = true;
         column.b(invoiceDataCellLeft);
 
-        doc.c(column);
+        doc.add(column);
     }
 
     private static g80 buildClientTitleTable() throws ii {
@@ -1321,7 +1321,7 @@ public final class AccountStatementPdf {
 
     // ── currency info block ────────────────────────────────────────────────
 
-    private static void addZmmaInfoGrid(hi doc) throws ii {
+    private static void addZmmaInfoGrid(PdfDocument doc) throws ii {
         g80 primaryTable = new g80(3);
         primaryTable.n = 100;
         primaryTable.x = 3;
@@ -1394,7 +1394,7 @@ public final class AccountStatementPdf {
 
         primaryTable.b(invoiceDataCellLeft);
 
-        doc.c(primaryTable);
+        doc.add(primaryTable);
     }
 
     // ── footer ─────────────────────────────────────────────────────────────
@@ -1552,7 +1552,7 @@ public final class AccountStatementPdf {
         }
     }
 
-    public static void addSpacer(hi doc) throws ii {
-        doc.c(new x50(0));
+    public static void addSpacer(PdfDocument doc) throws ii {
+        doc.add(new x50(0));
     }
 }
