@@ -4,9 +4,9 @@
 package unnamed;
 
 /** The library's DocumentException: a PDF element or document could not be made. */
-public class PdfException extends ii {
+public class PdfException extends Exception {
 
     public PdfException(Throwable cause) {
-        super(cause);
+        super(cause.getMessage(), cause);
     }
 }

@@ -42,7 +42,7 @@ public class b80 extends Pipeline {
         super(text);
     }
 
-    public b80(jr image, boolean fit) {
+    public b80(ImageElement image, boolean fit) {
         super(image, fit);
     }
 
@@ -65,10 +65,6 @@ public class b80 extends Pipeline {
     /** Sets the vertical alignment. */
     public void H(int alignment) {
         setHorizontalAlignment(alignment);
-    }
-
-    public void D(pd0 decoration) {
-        setPriority(decoration);
     }
 
     public void x(x50 paragraph) {

@@ -29,13 +29,13 @@ import unnamed.PdfDocument;
 import unnamed.HeaderFooterEvent;
 import unnamed.NodeWriter;
 import unnamed.PageSizes;
-import unnamed.ii;
-import unnamed.jr;
+import unnamed.ImageElement;
 import unnamed.LogoLoader;
 import unnamed.l7;
 import unnamed.mm;
-import unnamed.n7;
-import unnamed.pd0;
+import unnamed.PdfBaseFont;
+import unnamed.PdfException;
+import unnamed.Priority;
 import unnamed.w90;
 import unnamed.x50;
 
@@ -56,7 +56,7 @@ public final class AccountStatementPdf {
 
     // ── fonts ──────────────────────────────────────────────────────────────
     public static final NumberFormat numberFormat;
-    public static final n7 baseFont;
+    public static final PdfBaseFont baseFont;
     public static final mm bodyFont;
     public static final mm smallFont;
     public static final mm tinyFont;
@@ -66,7 +66,7 @@ public final class AccountStatementPdf {
 
     static {
         NumberFormat format = null;
-        n7 font = null;
+        PdfBaseFont font = null;
         try {
             // The fixed en-US locale keeps Western digits, "," grouping and "." decimals whatever
             // the device locale. With its default of at most three fraction digits, 1234.5678
@@ -75,9 +75,9 @@ public final class AccountStatementPdf {
             // If the font fails to load, the error is only printed. baseFont then stays null,
             // every font below is built on that null base, and numberFormat, assigned first, is
             // still set.
-            font = n7.e("assets/fonts/arial.ttf",
+            font = PdfBaseFont.createFont("assets/fonts/arial.ttf",
                     "Identity-H", false, false);
-        } catch (ii | IOException e) {
+        } catch (PdfException | IOException e) {
             e.printStackTrace();
         }
         // The locals are copied into the finals after the try, so each final field is assigned
@@ -122,7 +122,7 @@ public final class AccountStatementPdf {
                                  ArrayList<String[]> plainRows,
                                  ArrayList<String[]> fokatTotals,
                                  String pdfFileName)
-            throws IOException, InterruptedException, ii {
+            throws IOException, InterruptedException, PdfException {
         // These static fields change even if the checks below throw. They are shared by every
         // call, so only one statement can be built at a time.
         dataRows = fokatTotals;
@@ -214,7 +214,7 @@ public final class AccountStatementPdf {
                                         ArrayList<String[]> plainRows,
                                         ArrayList<String[]> fokatTotals,
                                         String pdfFileName)
-            throws IOException, InterruptedException, ii {
+            throws IOException, InterruptedException, PdfException {
         // Each section replaces accountInfo with the first row of its own fokatTotals, so the
         // currency block, totals and footer below describe that section only.
         dataRows = fokatTotals;
@@ -277,7 +277,7 @@ public final class AccountStatementPdf {
     // ── header blocks ──────────────────────────────────────────────────────
 
     public static void addHeader(androidx.appcompat.app.AppCompatActivity activity, PdfDocument doc)
-            throws IOException, ii {
+            throws IOException, PdfException {
         g80 headerTable = new g80(1);
         headerTable.n = 100;
         // Exactly three cells are added below (English info, logo, Arabic info), matching the
@@ -307,8 +307,8 @@ public final class AccountStatementPdf {
         // JPEG has no alpha channel, so transparent parts of the logo do not survive. Quality 100
         // keeps compression loss lowest.
         logo.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
-        jr logoImage = jr.y(stream2.toByteArray());
-        logoImage.E(140, 80);
+        ImageElement logoImage = ImageElement.fromBytes(stream2.toByteArray());
+        logoImage.scaleToFit(140, 80);
 
         // business info English
         b80 businessNameCellEnglish = new b80();
@@ -358,14 +358,14 @@ public final class AccountStatementPdf {
         businessCell.u.g = 1;
         businessCell.H(5);
         businessCell.i = 0;
-        businessCell.D(new pd0(0));
+        businessCell.setPriority(new Priority(0));
         businessCell.F(5);
         headerTable.b(businessCell);
 
         doc.add(headerTable);
     }
 
-    private static void addAccountDetails(PdfDocument doc) throws ii {
+    private static void addAccountDetails(PdfDocument doc) throws PdfException {
         g80 column = new g80(3);
         column.n = 100;
         column.x = 3;
@@ -392,7 +392,7 @@ public final class AccountStatementPdf {
         b80 cell = cu.f(3);
         cell.u.g = 1;
         cell.i = 0;
-        cell.D(new pd0(0));
+        cell.setPriority(new Priority(0));
         cell.F(8);
         cell.u.N = true;
         x50 titleChunk =
@@ -436,7 +436,7 @@ public final class AccountStatementPdf {
         doc.add(column);
     }
 
-    private static g80 buildClientTitleTable() throws ii {
+    private static g80 buildClientTitleTable() throws PdfException {
         g80 table = new g80(3);
         table.n = 100;
         table.x = 3;
@@ -462,7 +462,7 @@ public final class AccountStatementPdf {
         cell.u.g = 1;
         cell.h = backgroundColor;
         cell.i = 0;
-        cell.D(new pd0(0));
+        cell.setPriority(new Priority(0));
         cell.F(8);
         cell.u.N = true;
         // Unlike the account block, the name follows a " / " separator, and the line below it
@@ -508,7 +508,7 @@ public final class AccountStatementPdf {
     // ── statement body ─────────────────────────────────────────────────────
 
     public static g80 buildStatementTable(
-            ArrayList<String[]> plainRows) throws ii {
+            ArrayList<String[]> plainRows) throws PdfException {
 
         SharedPreferences sp = context.getSharedPreferences(
                 "typeopra", Context.MODE_PRIVATE);
@@ -527,8 +527,8 @@ public final class AccountStatementPdf {
         try {
             // If this font load throws IOException, none of the six header cells is added, and the
             // table starts directly with data rows.
-            n7 baseFontB2 =
-                    n7.e("assets/fonts/arial.ttf", "Identity-H",
+            PdfBaseFont baseFontB2 =
+                    PdfBaseFont.createFont("assets/fonts/arial.ttf", "Identity-H",
                             false, false);
 
             l7 headColor1 = l7.d;
@@ -772,7 +772,7 @@ public final class AccountStatementPdf {
         return table;
     }
 
-    public static g80 buildTotalsTable() throws ii {
+    public static g80 buildTotalsTable() throws PdfException {
         l7 totalTableColor =
                 new l7(Color.parseColor("#ffffff"));
 
@@ -795,7 +795,7 @@ public final class AccountStatementPdf {
         try {
             // The loaded font is not kept. If the call throws, the four empty cells are skipped
             // and the table starts with the totals row.
-            n7.e("assets/fonts/arial.ttf",
+            PdfBaseFont.createFont("assets/fonts/arial.ttf",
                     "Identity-H", false, false);
 
             // empty spacer row
@@ -926,7 +926,7 @@ public final class AccountStatementPdf {
     // ── detailed layout ────────────────────────────────────────────────────
 
     public static g80 buildDetailTable(
-            ArrayList<String[]> plainRows) throws ii {
+            ArrayList<String[]> plainRows) throws PdfException {
 
         SharedPreferences sp = context.getSharedPreferences(
                 "typeopra", Context.MODE_PRIVATE);
@@ -943,8 +943,8 @@ public final class AccountStatementPdf {
         table.h.u.g = 1;
 
         try {
-            n7 baseFontB2 =
-                    n7.e("assets/fonts/arial.ttf",
+            PdfBaseFont baseFontB2 =
+                    PdfBaseFont.createFont("assets/fonts/arial.ttf",
                             "Identity-H", false, false);
 
             l7 headColor = l7.d;
@@ -1159,7 +1159,7 @@ public final class AccountStatementPdf {
         return table;
     }
 
-    public static g80 buildCurrencyTotalsTable() throws ii {
+    public static g80 buildCurrencyTotalsTable() throws PdfException {
         l7 headColor =
                 new l7(Color.parseColor("#000000"));
         mm headerFont = new mm(baseFont, 16,
@@ -1178,7 +1178,7 @@ public final class AccountStatementPdf {
         try {
             // If this throws, the five empty cells are skipped and the table starts with the
             // totals row.
-            n7.e("assets/fonts/arial.ttf",
+            PdfBaseFont.createFont("assets/fonts/arial.ttf",
                     "Identity-H", false, false);
 
             // empty spacer row
@@ -1321,7 +1321,7 @@ public final class AccountStatementPdf {
 
     // ── currency info block ────────────────────────────────────────────────
 
-    private static void addZmmaInfoGrid(PdfDocument doc) throws ii {
+    private static void addZmmaInfoGrid(PdfDocument doc) throws PdfException {
         g80 primaryTable = new g80(3);
         primaryTable.n = 100;
         primaryTable.x = 3;
@@ -1350,7 +1350,7 @@ public final class AccountStatementPdf {
         cell.u.g = 1;
         cell.h = backgroundColor;
         cell.i = 0;
-        cell.D(new pd0(0));
+        cell.setPriority(new Priority(0));
         cell.F(8);
         cell.u.N = true;
         // accountInfo[9] follows the currency label here, and the footer reuses the same index.
@@ -1399,7 +1399,7 @@ public final class AccountStatementPdf {
 
     // ── footer ─────────────────────────────────────────────────────────────
 
-    public static g80 buildFooter() throws ii {
+    public static g80 buildFooter() throws PdfException {
         // With one column, the spacer, balance and date each take a full-width row.
         g80 table = new g80(1);
         table.s = 3;
@@ -1410,8 +1410,8 @@ public final class AccountStatementPdf {
         table.h.u.g = 1;
 
         try {
-            n7 baseFontB3 =
-                    n7.e("assets/fonts/arial.ttf",
+            PdfBaseFont baseFontB3 =
+                    PdfBaseFont.createFont("assets/fonts/arial.ttf",
                             "Identity-H", false, false);
             mm footerTNFont =
                     new mm(baseFontB3, 14, 0, null);
@@ -1552,7 +1552,7 @@ public final class AccountStatementPdf {
         }
     }
 
-    public static void addSpacer(PdfDocument doc) throws ii {
+    public static void addSpacer(PdfDocument doc) throws PdfException {
         doc.add(new x50(0));
     }
 }
