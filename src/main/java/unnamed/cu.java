@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.content.Context;
-
-/** StringHelpers' cell and string helpers under the names AllAcountes.AccountStatementPdf uses. */
+/** StringHelpers' newCell under the name AllAcountes.AccountStatementPdf uses, giving that file's cell type. */
 public final class cu {
 
     /** A new cell with the given run direction. */
@@ -10,9 +8,5 @@ public final class cu {
         b80 cell = new b80();
         cell.G(runDirection);
         return cell;
-    }
-
-    public static String l(Context context, int resId, StringBuilder dest) {
-        return StringHelpers.appendString(context, resId, dest);
     }
 }

@@ -22,8 +22,9 @@ import java.util.Locale;
 
 import unnamed.b80;
 import unnamed.ColorUtil;
+import unnamed.AmountFormatter;
 import unnamed.cu;
-import unnamed.dh0;
+import unnamed.CursorUtil;
 import unnamed.g80;
 import unnamed.PdfDocument;
 import unnamed.HeaderFooterEvent;
@@ -35,6 +36,7 @@ import unnamed.l7;
 import unnamed.mm;
 import unnamed.PdfBaseFont;
 import unnamed.PdfException;
+import unnamed.StringHelpers;
 import unnamed.Priority;
 import unnamed.w90;
 import unnamed.x50;
@@ -405,7 +407,7 @@ public final class AccountStatementPdf {
 
         mm arbicDateFont = new mm(baseFont, 12, 0, headColor);
         x50 arbicDate =
-                new x50(dh0.o(new StringBuilder(" "), accountInfo[2], " "),
+                new x50(CursorUtil.concat(new StringBuilder(" "), accountInfo[2], " "),
                         arbicDateFont);
         arbicDate.h = 1;
         arbicDate.p = 0;
@@ -644,7 +646,7 @@ public final class AccountStatementPdf {
             row++;
             // row number
             b80 balanceDCell = new b80(
-                    new w90(dh0.g(row, ""), smallFont, 0));
+                    new w90(row + "", smallFont, 0));
             balanceDCell.u.g = 1;
             balanceDCell.H(5);
             balanceDCell.w = 2;
@@ -705,7 +707,7 @@ public final class AccountStatementPdf {
                         new w90("", debitFont, 0));
             } else {
                 debitCell = new b80(new w90(
-                        dh0.q(numberFormat, dbilt, new StringBuilder(),
+                        AmountFormatter.format(numberFormat, dbilt, new StringBuilder(),
                                 ""),
                         debitFont, 0));
             }
@@ -734,7 +736,7 @@ public final class AccountStatementPdf {
 
             } else {
                 creditCell = new b80(
-                        new w90(dh0.q(numberFormat, credt, new StringBuilder(),
+                        new w90(AmountFormatter.format(numberFormat, credt, new StringBuilder(),
                                 ""),
                                 crdtFont, 0));
             }
@@ -754,7 +756,7 @@ public final class AccountStatementPdf {
                     new mm(baseFont, 13,
                             1, null);
             b80 balanceCell =
-                    new b80(new w90(dh0.q(numberFormat, total, new StringBuilder(),
+                    new b80(new w90(AmountFormatter.format(numberFormat, total, new StringBuilder(),
                                     ""),
                             balanceFont, 0));
             balanceCell.u.g = 1;
@@ -856,7 +858,7 @@ public final class AccountStatementPdf {
         double crdt = Double.parseDouble(accountInfo[5]);
         l7 totalRawMaColor = new l7(221, 221, 221);
         // Total Process
-        b80 total_Ttlcell = new b80(new w90(cu.l(context,
+        b80 total_Ttlcell = new b80(new w90(StringHelpers.appendString(context,
                 R.string.totle_process, new StringBuilder(" ")),
                 headerFont, 0));
 
@@ -875,7 +877,7 @@ public final class AccountStatementPdf {
                 new l7(Color.parseColor("#058339"));
         mm debitFont =
                 new mm(baseFont, 14, 1, debitColor);
-        b80 debitCell = new b80(new w90(dh0.q(numberFormat, dbit,
+        b80 debitCell = new b80(new w90(AmountFormatter.format(numberFormat, dbit,
                 new StringBuilder(),
                 ""), debitFont, 0));
         debitCell.u.g = 1;
@@ -893,7 +895,7 @@ public final class AccountStatementPdf {
         mm creditFont =
                 new mm(baseFont, 14, 1, crtatColor);
         b80 creditCell = new b80(
-                new w90(dh0.q(numberFormat, crdt, new StringBuilder(),
+                new w90(AmountFormatter.format(numberFormat, crdt, new StringBuilder(),
                         ""), creditFont, 0));
         creditCell.u.g = 1;
         creditCell.H(5);
@@ -1261,7 +1263,7 @@ public final class AccountStatementPdf {
         mm debitFont =
                 new mm(baseFont, 16, 1, debitColor);
         b80 debitCell = new b80(new w90(
-                dh0.q(numberFormat, totalDue, new StringBuilder(),
+                AmountFormatter.format(numberFormat, totalDue, new StringBuilder(),
                         ""), debitFont, 0));
         debitCell.u.g = 1;
         debitCell.H(5);
@@ -1292,7 +1294,7 @@ public final class AccountStatementPdf {
                 new mm(baseFont, 16, 1,
                         crtatColor);
         b80 creditCell = new b80(new w90(
-                dh0.q(numberFormat, totalPayed,
+                AmountFormatter.format(numberFormat, totalPayed,
                         new StringBuilder(),
                         ""), creditFont, 0));
         creditCell.u.g = 1;
@@ -1363,7 +1365,7 @@ public final class AccountStatementPdf {
 
         mm arbicDateFont = new mm(baseFont, 12, 1, blackColor);
         x50 arbicDate =
-                new x50(dh0.o(new StringBuilder(" "), accountInfo[2], " "),
+                new x50(CursorUtil.concat(new StringBuilder(" "), accountInfo[2], " "),
                         arbicDateFont);
         arbicDate.h = 1;
         arbicDate.p = 0;
@@ -1449,7 +1451,7 @@ public final class AccountStatementPdf {
                 new mm(baseFont, 16, 1, footerColor);
         // accountInfo[9] follows the amount, so both layouts need accountInfo to hold at least ten
         // entries.
-        b80 footerCell = new b80(new w90(dh0.o(new StringBuilder("  ")
+        b80 footerCell = new b80(new w90(CursorUtil.concat(new StringBuilder("  ")
                 .append(balance.replace("-", "")).append(" "),
                 accountInfo[9], "  "),
                 footerFont, 0));
@@ -1539,7 +1541,7 @@ public final class AccountStatementPdf {
                     shopAddress = "\u0627\u0644\u064a\u0645\u0646 - \u0635\u0646\u0639\u0627\u0621";
                     break;
                 default:
-                    shopAddress = cu.l(context, R.string.sudio_dafalute,
+                    shopAddress = StringHelpers.appendString(context, R.string.sudio_dafalute,
                             new StringBuilder(""));
                     break;
             }
