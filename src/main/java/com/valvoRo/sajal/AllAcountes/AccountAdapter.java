@@ -251,24 +251,24 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
         try {
             if (!TextUtils.isEmpty(contextClassName)) {
                 final String s = contextClassName;
-                int b = -1;
+                int hostIndex = -1;
                 // A hash match alone selects nothing. The equals check inside each case decides
                 // the branch.
                 switch (s.hashCode()) {
                     case -1080007331: {
                         if (s.equals("com.valvoRo.sajal.AllAcountes.Dailay_acount")) {
-                            b = 0;
+                            hostIndex = 0;
                         }
                         break;
                     }
                     case 311427189: {
                         if (s.equals("com.valvoRo.sajal.AllAcountes.AllAcountesCliente")) {
-                            b = 1;
+                            hostIndex = 1;
                         }
                         break;
                     }
                 }
-                switch (b) {
+                switch (hostIndex) {
                     default:
                         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row_acountess, parent, false);
                         break;
@@ -278,7 +278,6 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
                 }
             }
         } catch (Exception e) {
-            final String invalidItem111 = e.getMessage();
         }
 
          // The host must be a FragmentActivity. The view model is scoped to that activity, so the
@@ -306,7 +305,7 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
 
         // A negative amount is detected by the "-" in its string form. Colour and label carry the
         // sign, because the displayed numbers have it stripped.
-        String invalidItem = String.valueOf(item.amount);
+        String amountText = String.valueOf(item.amount);
         int type_operation_tak_or_eadi = item.typeId;
 
         String activityName = inflater.getContext().getClass().getName();
@@ -314,15 +313,15 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
 
         // Only Dailay_acount rows show the process label. They hide the details text when it is
         // empty (0 is VISIBLE, 8 is GONE).
-        boolean b2 = activityName.equals("com.valvoRo.sajal.AllAcountes.Dailay_acount");
-        boolean b3 = invalidItem.contains("-");
+        boolean isEntriesScreen = activityName.equals("com.valvoRo.sajal.AllAcountes.Dailay_acount");
+        boolean isNegative = amountText.contains("-");
 
         if (!TextUtils.isEmpty(this.activityName)) {
-            if (b2) {
+            if (isEntriesScreen) {
                 TextView balenceDetailes = holder.balanceText;
                 TextView process = holder.processTypeText;
                 TextView textName = holder.detailsText;
-                if (b3) {
+                if (isNegative) {
                     balenceDetailes.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.Red));
                     String processText = inflater.getContext().getResources().getString(R.string.note_for_hime);
                     process.setText(processText);
@@ -336,12 +335,12 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
                 int invisible = item.details.length() > 0 ? 0 : 8;
                 textName.setVisibility(invisible);
             } else {
-                TextView r0 = holder.balanceText;
-                if (b3) {
-                    r0.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.Red));
+                TextView balanceView = holder.balanceText;
+                if (isNegative) {
+                    balanceView.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.Red));
                 } else {
 
-                    r0.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.colorgreen));
+                    balanceView.setTextColor(ColorUtil.getColor(inflater.getContext(), R.color.colorgreen));
                 }
             }
         }
@@ -385,8 +384,8 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             CursorUtil.logError("item tables is ", e, inflater.getContext(), 0);
         }
         dbHelper.close();
-        double j8s = item.totalBalance;
-        double date = item.amount;
+        double totalBalance = item.totalBalance;
+        double amount = item.amount;
         String time = item.dateTime;
         String dataBayn = item.date;
         String bayan = item.details;
@@ -406,25 +405,25 @@ public final class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.Ac
             // The double goes through its string form into BigDecimal, is formatted with US
             // grouping, and has its minus sign removed. For example, -1234.5 shows as "1,234.5",
             // and 1.0E7 shows as "10,000,000".
-            balenceDetailes.setText(this.amountFormat.format(new BigDecimal(date + "")).replace("-", ""));
-            if (j8s < 0) {
-                tOutBaln.setText(this.amountFormat.format(new BigDecimal(j8s + "")).replace("-", ""));
+            balenceDetailes.setText(this.amountFormat.format(new BigDecimal(amount + "")).replace("-", ""));
+            if (totalBalance < 0) {
+                tOutBaln.setText(this.amountFormat.format(new BigDecimal(totalBalance + "")).replace("-", ""));
                 tOutBaln.setTextColor(ColorUtil.getColor(inflater.getContext(),R.color.Red));
             } else {
-                tOutBaln.setText(this.amountFormat.format(new BigDecimal(j8s + "")).replace("-", ""));
+                tOutBaln.setText(this.amountFormat.format(new BigDecimal(totalBalance + "")).replace("-", ""));
                 tOutBaln.setTextColor(ColorUtil.getColor(inflater.getContext(),R.color.colorgreen));
             }
         } else {
             dt.setText(dataBayn + "");
             acountetimedetailes.setText(time.substring(11) + "");
             textName.setText(bayan + "");
-            balenceDetailes.setText(this.amountFormat.format(new BigDecimal(date + "")).replace("-", ""));
-            if (j8s < 0) {
-                tOutBaln.setText(this.amountFormat.format(new BigDecimal(j8s + "")).replace("-", ""));
+            balenceDetailes.setText(this.amountFormat.format(new BigDecimal(amount + "")).replace("-", ""));
+            if (totalBalance < 0) {
+                tOutBaln.setText(this.amountFormat.format(new BigDecimal(totalBalance + "")).replace("-", ""));
                 tOutBaln.setTextColor(ColorUtil.getColor(inflater.getContext(),R.color.Red));
             } else {
 
-                tOutBaln.setText(this.amountFormat.format(new BigDecimal(j8s + "")).replace("-", ""));
+                tOutBaln.setText(this.amountFormat.format(new BigDecimal(totalBalance + "")).replace("-", ""));
                 tOutBaln.setTextColor(ColorUtil.getColor(inflater.getContext(),R.color.colorgreen));
             }
         }
