@@ -67,10 +67,6 @@ public class b80 extends Pipeline {
         setHorizontalAlignment(alignment);
     }
 
-    public void x(x50 paragraph) {
-        addElement(paragraph);
-    }
-
     @Override
     PdfPCell toPdf() {
         border = i;

@@ -22,10 +22,6 @@ public class g80 extends Stage {
         defaultCell = h;
     }
 
-    public void K(float[] widths) throws PdfException {
-        setRelativeWidths(widths);
-    }
-
     public void b(b80 cell) {
         addCell(cell);
     }

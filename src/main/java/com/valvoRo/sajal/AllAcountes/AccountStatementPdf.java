@@ -286,7 +286,7 @@ public final class AccountStatementPdf {
         // three columns.
         g80 businessInfoTable = new g80(3);
         businessInfoTable.n = 100;
-        businessInfoTable.K(new float[]{4, 4, 4});
+        businessInfoTable.setRelativeWidths(new float[]{4, 4, 4});
         businessInfoTable.h.i = 2;
         businessInfoTable.h.H(1);
         businessInfoTable.h.u.g = 1;
@@ -320,16 +320,16 @@ public final class AccountStatementPdf {
         // Concatenating with "" turns a null value into the text "null" rather than throwing.
         x50 nameEnglishChunk = new x50(userNameEnglish + "", largeBoldFont);
         nameEnglishChunk.h = 2;
-        businessNameCellEnglish.x(nameEnglishChunk);
+        businessNameCellEnglish.addElement(nameEnglishChunk);
         x50 addressEnglishChunk = new x50(shopAddressEnglish + "",
                 mediumFont);
         addressEnglishChunk.h = 2;
         addressEnglishChunk.p = 4;
-        businessNameCellEnglish.x(addressEnglishChunk);
+        businessNameCellEnglish.addElement(addressEnglishChunk);
         x50 phoneEnglishChunk = new x50(userPhone + "", mediumFont);
         phoneEnglishChunk.p = 6;
         phoneEnglishChunk.h = 2;
-        businessNameCellEnglish.x(phoneEnglishChunk);
+        businessNameCellEnglish.addElement(phoneEnglishChunk);
         businessNameCellEnglish.u.g = 1;
         businessNameCellEnglish.H(2);
         businessInfoTable.b(businessNameCellEnglish);
@@ -345,13 +345,13 @@ public final class AccountStatementPdf {
         b80 businessNameCell = new b80();
         businessNameCell.G(3);
         businessNameCell.i = 0;
-        businessNameCell.x(new x50(userName + "", largeBoldFont));
+        businessNameCell.addElement(new x50(userName + "", largeBoldFont));
         x50 addressChunk = new x50(shopAddress + "", mediumFont);
         addressChunk.p = 4;
-        businessNameCell.x(addressChunk);
+        businessNameCell.addElement(addressChunk);
         x50 phoneChunk = new x50(userPhone + "", mediumFont);
         phoneChunk.p = 6;
-        businessNameCell.x(phoneChunk);
+        businessNameCell.addElement(phoneChunk);
         businessNameCell.u.g = 1;
         businessNameCell.H(1);
         businessInfoTable.b(businessNameCell);
@@ -371,7 +371,7 @@ public final class AccountStatementPdf {
         g80 column = new g80(3);
         column.n = 100;
         column.x = 3;
-        column.K(new float[]{3f, 5f, 3f});
+        column.setRelativeWidths(new float[]{3f, 5f, 3f});
         column.h.i = 15;
         column.o = 1;
         column.h.H(1);
@@ -384,7 +384,7 @@ public final class AccountStatementPdf {
         cell1.u.N = true;
         x50 emptyChunk = new x50("", largeBoldFont);
         emptyChunk.h = 2;
-        cell1.x(emptyChunk);
+        cell1.addElement(emptyChunk);
 
         column.b(cell1);
 
@@ -403,7 +403,7 @@ public final class AccountStatementPdf {
                         + " " + accountInfo[0], arbicTitleFont);
         titleChunk.h = 1;
         titleChunk.p = 1;
-        cell.x(titleChunk);
+        cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 0, headColor);
         x50 arbicDate =
@@ -411,7 +411,7 @@ public final class AccountStatementPdf {
                         arbicDateFont);
         arbicDate.h = 1;
         arbicDate.p = 0;
-        cell.x(arbicDate);
+        cell.addElement(arbicDate);
 
         column.b(cell);
 
@@ -424,7 +424,7 @@ public final class AccountStatementPdf {
         invoiceDataCell.y = 10;
         invoiceDataCell.u.N = true;
         x50 invoiceTypeChunk = new x50("", arbicTitleFont);
-        invoiceDataCell.x(invoiceTypeChunk);
+        invoiceDataCell.addElement(invoiceTypeChunk);
 
         b80 invoiceDataCellLeft = new b80();
         invoiceDataCellLeft.G(3);
@@ -442,7 +442,7 @@ public final class AccountStatementPdf {
         g80 table = new g80(3);
         table.n = 100;
         table.x = 3;
-        table.K(new float[]{3f, 5f, 3f});
+        table.setRelativeWidths(new float[]{3f, 5f, 3f});
         table.h.i = 15;
         table.o = 1;
         table.h.H(1);
@@ -455,7 +455,7 @@ public final class AccountStatementPdf {
         cell1.u.N = true;
         x50 emptyChunk = new x50("", largeBoldFont);
         emptyChunk.h = 2;
-        cell1.x(emptyChunk);
+        cell1.addElement(emptyChunk);
         table.b(cell1);
 
         l7 backgroundColor = new l7(221, 221, 221);
@@ -475,13 +475,13 @@ public final class AccountStatementPdf {
                         + " / " + accountInfo[0], arbicTitleFont);
         titleChunk.h = 1;
         titleChunk.p = 1;
-        cell.x(titleChunk);
+        cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 0, darkGrayColor);
         x50 arbicDate = new x50("", arbicDateFont);
         arbicDate.h = 1;
         arbicDate.p = 0;
-        cell.x(arbicDate);
+        cell.addElement(arbicDate);
         table.b(cell);
 
         // built but not added to the table
@@ -493,7 +493,7 @@ public final class AccountStatementPdf {
         invoiceDataCell.y = 10;
         invoiceDataCell.u.N = true;
         x50 invoiceTypeChunk = new x50("", arbicTitleFont);
-        invoiceDataCell.x(invoiceTypeChunk);
+        invoiceDataCell.addElement(invoiceTypeChunk);
 
         b80 invoiceDataCellLeft = new b80();
         invoiceDataCellLeft.G(3);
@@ -521,7 +521,7 @@ public final class AccountStatementPdf {
         g80 table = new g80(6);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{3f, 2.4f, 2.4f, 3.9f, 2.1f, 1f});
+        table.setRelativeWidths(new float[]{3f, 2.4f, 2.4f, 3.9f, 2.1f, 1f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
@@ -789,7 +789,7 @@ public final class AccountStatementPdf {
         g80 table = new g80(4);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{3f, 2.4f, 2.4f, 7f});
+        table.setRelativeWidths(new float[]{3f, 2.4f, 2.4f, 7f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
@@ -939,7 +939,7 @@ public final class AccountStatementPdf {
         g80 table = new g80(6);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 3.5f, 2.1f});
+        table.setRelativeWidths(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 3.5f, 2.1f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
@@ -1172,7 +1172,7 @@ public final class AccountStatementPdf {
         g80 table = new g80(5);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 5.6f});
+        table.setRelativeWidths(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 5.6f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
@@ -1328,7 +1328,7 @@ public final class AccountStatementPdf {
         primaryTable.n = 100;
         primaryTable.x = 3;
 
-        primaryTable.K(new float[]{3f, 5f, 3f});
+        primaryTable.setRelativeWidths(new float[]{3f, 5f, 3f});
         primaryTable.o = 1;
         primaryTable.h.H(1);
 
@@ -1341,7 +1341,7 @@ public final class AccountStatementPdf {
         cell1.u.N = true;
         x50 emptyChunk = new x50("", largeBoldFont);
         emptyChunk.h = 2;
-        cell1.x(emptyChunk);
+        cell1.addElement(emptyChunk);
 
         primaryTable.b(cell1);
 
@@ -1361,7 +1361,7 @@ public final class AccountStatementPdf {
                         + " " + accountInfo[9], arbicTitleFont);
         titleChunk.h = 1;
         titleChunk.p = 1;
-        cell.x(titleChunk);
+        cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 1, blackColor);
         x50 arbicDate =
@@ -1369,7 +1369,7 @@ public final class AccountStatementPdf {
                         arbicDateFont);
         arbicDate.h = 1;
         arbicDate.p = 0;
-        cell.x(arbicDate);
+        cell.addElement(arbicDate);
 
         primaryTable.b(cell);
 
@@ -1384,7 +1384,7 @@ public final class AccountStatementPdf {
         x50 invoiceTypeChunk =
                 new x50("", arbicTitleFont);
 
-        invoiceDataCell.x(invoiceTypeChunk);
+        invoiceDataCell.addElement(invoiceTypeChunk);
 
         b80 invoiceDataCellLeft = new b80();
         invoiceDataCellLeft.G(3);
@@ -1406,7 +1406,7 @@ public final class AccountStatementPdf {
         g80 table = new g80(1);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{13.5f});
+        table.setRelativeWidths(new float[]{13.5f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
