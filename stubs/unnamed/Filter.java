@@ -7,12 +7,12 @@ import com.lowagie.text.Paragraph;
 
 /**
  * The library's Paragraph. alignment: 0 left, 1 centre, 2 right; left unset, the cell decides.
- * Filter(0) is an empty paragraph, used as a spacer.
+ * spacingAfter: the space below it, in points. Filter(0) is an empty paragraph, used as a spacer.
  */
 public class Filter {
 
     public int alignment = -1;
-    float spacingAfter;
+    public float spacingAfter;
     final float leading;
     final String text;
     final PdfFontSpec font;

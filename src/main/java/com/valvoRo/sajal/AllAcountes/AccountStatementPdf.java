@@ -27,6 +27,7 @@ import unnamed.cu;
 import unnamed.CursorUtil;
 import unnamed.g80;
 import unnamed.PdfDocument;
+import unnamed.Filter;
 import unnamed.HeaderFooterEvent;
 import unnamed.NodeWriter;
 import unnamed.PageSizes;
@@ -39,7 +40,6 @@ import unnamed.PdfException;
 import unnamed.StringHelpers;
 import unnamed.Priority;
 import unnamed.w90;
-import unnamed.x50;
 
 /**
  * Builds the account statement PDF with the bundled Arial font.
@@ -318,17 +318,17 @@ public final class AccountStatementPdf {
         businessNameCellEnglish.i = 0;
         businessNameCellEnglish.F(5);
         // Concatenating with "" turns a null value into the text "null" rather than throwing.
-        x50 nameEnglishChunk = new x50(userNameEnglish + "", largeBoldFont);
-        nameEnglishChunk.h = 2;
+        Filter nameEnglishChunk = new Filter(userNameEnglish + "", largeBoldFont);
+        nameEnglishChunk.alignment = 2;
         businessNameCellEnglish.addElement(nameEnglishChunk);
-        x50 addressEnglishChunk = new x50(shopAddressEnglish + "",
+        Filter addressEnglishChunk = new Filter(shopAddressEnglish + "",
                 mediumFont);
-        addressEnglishChunk.h = 2;
-        addressEnglishChunk.p = 4;
+        addressEnglishChunk.alignment = 2;
+        addressEnglishChunk.spacingAfter = 4;
         businessNameCellEnglish.addElement(addressEnglishChunk);
-        x50 phoneEnglishChunk = new x50(userPhone + "", mediumFont);
-        phoneEnglishChunk.p = 6;
-        phoneEnglishChunk.h = 2;
+        Filter phoneEnglishChunk = new Filter(userPhone + "", mediumFont);
+        phoneEnglishChunk.spacingAfter = 6;
+        phoneEnglishChunk.alignment = 2;
         businessNameCellEnglish.addElement(phoneEnglishChunk);
         businessNameCellEnglish.u.g = 1;
         businessNameCellEnglish.H(2);
@@ -345,12 +345,12 @@ public final class AccountStatementPdf {
         b80 businessNameCell = new b80();
         businessNameCell.G(3);
         businessNameCell.i = 0;
-        businessNameCell.addElement(new x50(userName + "", largeBoldFont));
-        x50 addressChunk = new x50(shopAddress + "", mediumFont);
-        addressChunk.p = 4;
+        businessNameCell.addElement(new Filter(userName + "", largeBoldFont));
+        Filter addressChunk = new Filter(shopAddress + "", mediumFont);
+        addressChunk.spacingAfter = 4;
         businessNameCell.addElement(addressChunk);
-        x50 phoneChunk = new x50(userPhone + "", mediumFont);
-        phoneChunk.p = 6;
+        Filter phoneChunk = new Filter(userPhone + "", mediumFont);
+        phoneChunk.spacingAfter = 6;
         businessNameCell.addElement(phoneChunk);
         businessNameCell.u.g = 1;
         businessNameCell.H(1);
@@ -382,8 +382,8 @@ public final class AccountStatementPdf {
         cell1.i = 0;
         cell1.y = 25;
         cell1.u.N = true;
-        x50 emptyChunk = new x50("", largeBoldFont);
-        emptyChunk.h = 2;
+        Filter emptyChunk = new Filter("", largeBoldFont);
+        emptyChunk.alignment = 2;
         cell1.addElement(emptyChunk);
 
         column.b(cell1);
@@ -397,20 +397,20 @@ public final class AccountStatementPdf {
         cell.setPriority(new Priority(0));
         cell.F(8);
         cell.u.N = true;
-        x50 titleChunk =
-                new x50(" " + context.getResources().getString(
+        Filter titleChunk =
+                new Filter(" " + context.getResources().getString(
                         R.string.acounte_statment)
                         + " " + accountInfo[0], arbicTitleFont);
-        titleChunk.h = 1;
-        titleChunk.p = 1;
+        titleChunk.alignment = 1;
+        titleChunk.spacingAfter = 1;
         cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 0, headColor);
-        x50 arbicDate =
-                new x50(CursorUtil.concat(new StringBuilder(" "), accountInfo[2], " "),
+        Filter arbicDate =
+                new Filter(CursorUtil.concat(new StringBuilder(" "), accountInfo[2], " "),
                         arbicDateFont);
-        arbicDate.h = 1;
-        arbicDate.p = 0;
+        arbicDate.alignment = 1;
+        arbicDate.spacingAfter = 0;
         cell.addElement(arbicDate);
 
         column.b(cell);
@@ -423,7 +423,7 @@ public final class AccountStatementPdf {
         invoiceDataCell.i = 0;
         invoiceDataCell.y = 10;
         invoiceDataCell.u.N = true;
-        x50 invoiceTypeChunk = new x50("", arbicTitleFont);
+        Filter invoiceTypeChunk = new Filter("", arbicTitleFont);
         invoiceDataCell.addElement(invoiceTypeChunk);
 
         b80 invoiceDataCellLeft = new b80();
@@ -453,8 +453,8 @@ public final class AccountStatementPdf {
         cell1.i = 0;
         cell1.y = 25;
         cell1.u.N = true;
-        x50 emptyChunk = new x50("", largeBoldFont);
-        emptyChunk.h = 2;
+        Filter emptyChunk = new Filter("", largeBoldFont);
+        emptyChunk.alignment = 2;
         cell1.addElement(emptyChunk);
         table.b(cell1);
 
@@ -469,18 +469,18 @@ public final class AccountStatementPdf {
         cell.u.N = true;
         // Unlike the account block, the name follows a " / " separator, and the line below it
         // stays empty.
-        x50 titleChunk =
-                new x50(" " + context.getResources().getString(
+        Filter titleChunk =
+                new Filter(" " + context.getResources().getString(
                         R.string.acounte_statment)
                         + " / " + accountInfo[0], arbicTitleFont);
-        titleChunk.h = 1;
-        titleChunk.p = 1;
+        titleChunk.alignment = 1;
+        titleChunk.spacingAfter = 1;
         cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 0, darkGrayColor);
-        x50 arbicDate = new x50("", arbicDateFont);
-        arbicDate.h = 1;
-        arbicDate.p = 0;
+        Filter arbicDate = new Filter("", arbicDateFont);
+        arbicDate.alignment = 1;
+        arbicDate.spacingAfter = 0;
         cell.addElement(arbicDate);
         table.b(cell);
 
@@ -492,7 +492,7 @@ public final class AccountStatementPdf {
         invoiceDataCell.i = 0;
         invoiceDataCell.y = 10;
         invoiceDataCell.u.N = true;
-        x50 invoiceTypeChunk = new x50("", arbicTitleFont);
+        Filter invoiceTypeChunk = new Filter("", arbicTitleFont);
         invoiceDataCell.addElement(invoiceTypeChunk);
 
         b80 invoiceDataCellLeft = new b80();
@@ -1339,8 +1339,8 @@ public final class AccountStatementPdf {
         cell1.i = 0;
         cell1.y = 25;
         cell1.u.N = true;
-        x50 emptyChunk = new x50("", largeBoldFont);
-        emptyChunk.h = 2;
+        Filter emptyChunk = new Filter("", largeBoldFont);
+        emptyChunk.alignment = 2;
         cell1.addElement(emptyChunk);
 
         primaryTable.b(cell1);
@@ -1356,19 +1356,19 @@ public final class AccountStatementPdf {
         cell.F(8);
         cell.u.N = true;
         // accountInfo[9] follows the currency label here, and the footer reuses the same index.
-        x50 titleChunk =
-                new x50(" " + context.getResources().getString(R.string.cruencey)
+        Filter titleChunk =
+                new Filter(" " + context.getResources().getString(R.string.cruencey)
                         + " " + accountInfo[9], arbicTitleFont);
-        titleChunk.h = 1;
-        titleChunk.p = 1;
+        titleChunk.alignment = 1;
+        titleChunk.spacingAfter = 1;
         cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 1, blackColor);
-        x50 arbicDate =
-                new x50(CursorUtil.concat(new StringBuilder(" "), accountInfo[2], " "),
+        Filter arbicDate =
+                new Filter(CursorUtil.concat(new StringBuilder(" "), accountInfo[2], " "),
                         arbicDateFont);
-        arbicDate.h = 1;
-        arbicDate.p = 0;
+        arbicDate.alignment = 1;
+        arbicDate.spacingAfter = 0;
         cell.addElement(arbicDate);
 
         primaryTable.b(cell);
@@ -1381,8 +1381,8 @@ public final class AccountStatementPdf {
         invoiceDataCell.i = 0;
         invoiceDataCell.y = 10;
         invoiceDataCell.u.N = true;
-        x50 invoiceTypeChunk =
-                new x50("", arbicTitleFont);
+        Filter invoiceTypeChunk =
+                new Filter("", arbicTitleFont);
 
         invoiceDataCell.addElement(invoiceTypeChunk);
 
@@ -1555,6 +1555,6 @@ public final class AccountStatementPdf {
     }
 
     public static void addSpacer(PdfDocument doc) throws PdfException {
-        doc.add(new x50(0));
+        doc.add(new Filter(0));
     }
 }
