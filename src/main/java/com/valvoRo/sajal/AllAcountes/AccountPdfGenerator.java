@@ -1647,8 +1647,8 @@ public final class AccountPdfGenerator {
 
             // The first footer cell holds empty text on a light grey band (221, 221, 221) with 4
             // points of padding.
-            TextElement ph1 = new TextElement("", fontStyle, 0);
-            Pipeline footerCell = new Pipeline(ph1);
+            TextElement footerText = new TextElement("", fontStyle, 0);
+            Pipeline footerCell = new Pipeline(footerText);
             footerCell.border = 0;
             footerCell.backgroundColor = color;
             footerCell.setPadding(4.0F);

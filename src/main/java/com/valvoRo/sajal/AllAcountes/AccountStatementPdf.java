@@ -514,7 +514,6 @@ public final class AccountStatementPdf {
 
         SharedPreferences sp = context.getSharedPreferences(
                 "typeopra", Context.MODE_PRIVATE);
-        SharedPreferences.Editor pe = sp.edit();
 
         // There are six header cells and six cells per data row, in the same order: number, date,
         // operation, debit, credit, balance.
@@ -537,7 +536,7 @@ public final class AccountStatementPdf {
             // Table header font
             mm numberingBalancveColumHead =
                     new mm(baseFontB2, 15, 1, headColor1);
-            l7 darkGrayColor1 = new l7(Color.parseColor("#FFED8A"));
+            l7 captionColor = new l7(Color.parseColor("#FFED8A"));
 
             // numbering
             b80 numberingDCellCH = new b80(new w90(
@@ -546,7 +545,7 @@ public final class AccountStatementPdf {
             numberingDCellCH.G(3);
             numberingDCellCH.u.g = 1;
             numberingDCellCH.H(5);
-            numberingDCellCH.h = darkGrayColor1;
+            numberingDCellCH.h = captionColor;
             numberingDCellCH.y = 8;
             numberingDCellCH.z = 8;
             table.b(numberingDCellCH);
@@ -558,7 +557,7 @@ public final class AccountStatementPdf {
             dataDCellCH.G(3);
             dataDCellCH.u.g = 1;
             dataDCellCH.H(5);
-            dataDCellCH.h = darkGrayColor1;
+            dataDCellCH.h = captionColor;
             dataDCellCH.y = 8;
             dataDCellCH.z = 8;
 
@@ -577,7 +576,7 @@ public final class AccountStatementPdf {
             statementDCellCH.y = 8;
             statementDCellCH.z = 8;
 
-            statementDCellCH.h = darkGrayColor1;
+            statementDCellCH.h = captionColor;
             table.b(statementDCellCH);
 
             // first amount column, title configurable in preferences
@@ -594,7 +593,7 @@ public final class AccountStatementPdf {
             creditDCellCH.y = 8;
             creditDCellCH.z = 8;
 
-            creditDCellCH.h = darkGrayColor1;
+            creditDCellCH.h = captionColor;
             creditDCellCH.F(4);
 
             table.b(creditDCellCH);
@@ -611,7 +610,7 @@ public final class AccountStatementPdf {
             debitDCellCH.y = 8;
             debitDCellCH.z = 8;
 
-            debitDCellCH.h = darkGrayColor1;
+            debitDCellCH.h = captionColor;
             debitDCellCH.F(4);
 
             table.b(debitDCellCH);
@@ -625,7 +624,7 @@ public final class AccountStatementPdf {
             balanceDCellCH.H(5);
             balanceDCellCH.y = 8;
             balanceDCellCH.z = 8;
-            balanceDCellCH.h = darkGrayColor1;
+            balanceDCellCH.h = captionColor;
             balanceDCellCH.F(4);
             table.b(balanceDCellCH);
 
@@ -673,19 +672,19 @@ public final class AccountStatementPdf {
             // Operation
             l7 debitColors =
                     new l7(Color.parseColor("#000000"));
-            mm oIerationFont =
+            mm operationFont =
                     new mm(baseFont, 14, 1, debitColors);
-            b80 oIerationDCell =
-                    new b80(new w90(dataRow[1], oIerationFont, 0));
-            oIerationDCell.u.g = 1;
-            oIerationDCell.H(5);
-            oIerationDCell.w = 2;
-            oIerationDCell.x = 2;
-            oIerationDCell.y = 8;
-            oIerationDCell.z = 8;
-            oIerationDCell.h = header2Color;
+            b80 operationCell =
+                    new b80(new w90(dataRow[1], operationFont, 0));
+            operationCell.u.g = 1;
+            operationCell.H(5);
+            operationCell.w = 2;
+            operationCell.x = 2;
+            operationCell.y = 8;
+            operationCell.z = 8;
+            operationCell.h = header2Color;
 
-            table.b(oIerationDCell);
+            table.b(operationCell);
 
             // parseDouble throws NumberFormatException on empty, grouped ("1,234") or other
             // non-numeric text, and NullPointerException on null. Either one aborts the whole PDF,
@@ -724,11 +723,11 @@ public final class AccountStatementPdf {
             table.b(debitCell);
 
             // credit, left blank when zero
-            l7 crdCell =
+            l7 creditColor =
                     new l7(Color.parseColor("#D50000"));
             mm crdtFont =
                     new mm(baseFont, 13,
-                            1, crdCell);
+                            1, creditColor);
             b80 creditCell;
             if (credt == 0) {
                 creditCell = new b80(
@@ -932,7 +931,6 @@ public final class AccountStatementPdf {
 
         SharedPreferences sp = context.getSharedPreferences(
                 "typeopra", Context.MODE_PRIVATE);
-        SharedPreferences.Editor pe = sp.edit();
 
         // The header order is date, statement, first amount, work number, second amount,
         // cumulative balance, and each row below fills the columns in that order.
@@ -952,7 +950,7 @@ public final class AccountStatementPdf {
             l7 headColor = l7.d;
             mm numberingBalancveColumHead =
                     new mm(baseFontB2, 15, 1, headColor);
-            l7 darkGrayColor1 = new l7(Color.parseColor("#FFED8A"));
+            l7 captionColor = new l7(Color.parseColor("#FFED8A"));
 
             // date
             b80 debitDCellCH = new b80(new w90(
@@ -962,7 +960,7 @@ public final class AccountStatementPdf {
             debitDCellCH.u.g = 1;
             debitDCellCH.H(5);
 
-            debitDCellCH.h = darkGrayColor1;
+            debitDCellCH.h = captionColor;
             debitDCellCH.y = 12;
             debitDCellCH.z = 12;
 
@@ -979,7 +977,7 @@ public final class AccountStatementPdf {
             dateDCellCH.y = 12;
             dateDCellCH.z = 12;
 
-            dateDCellCH.h = darkGrayColor1;
+            dateDCellCH.h = captionColor;
             table.b(dateDCellCH);
 
             // first amount column, title configurable in preferences
@@ -995,7 +993,7 @@ public final class AccountStatementPdf {
             numberingDCellCH.y = 12;
             numberingDCellCH.z = 12;
 
-            numberingDCellCH.h = darkGrayColor1;
+            numberingDCellCH.h = captionColor;
             numberingDCellCH.F(4);
             table.b(numberingDCellCH);
 
@@ -1010,7 +1008,7 @@ public final class AccountStatementPdf {
             ratepCellCH.y = 12;
             ratepCellCH.z = 12;
 
-            ratepCellCH.h = darkGrayColor1;
+            ratepCellCH.h = captionColor;
             ratepCellCH.F(4);
 
             table.b(ratepCellCH);
@@ -1027,7 +1025,7 @@ public final class AccountStatementPdf {
             creditDCellCH.y = 12;
             creditDCellCH.z = 12;
 
-            creditDCellCH.h = darkGrayColor1;
+            creditDCellCH.h = captionColor;
             creditDCellCH.F(4);
 
             table.b(creditDCellCH);
@@ -1043,7 +1041,7 @@ public final class AccountStatementPdf {
             statementDCellCH.y = 12;
             statementDCellCH.z = 12;
 
-            statementDCellCH.h = darkGrayColor1;
+            statementDCellCH.h = captionColor;
             statementDCellCH.F(4);
 
             table.b(statementDCellCH);
