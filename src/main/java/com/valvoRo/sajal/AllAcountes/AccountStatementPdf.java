@@ -20,25 +20,25 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.AmountFormatter;
 import unnamed.b80;
 import unnamed.ColorUtil;
-import unnamed.AmountFormatter;
 import unnamed.cu;
 import unnamed.CursorUtil;
-import unnamed.g80;
-import unnamed.PdfDocument;
 import unnamed.Filter;
+import unnamed.g80;
 import unnamed.HeaderFooterEvent;
+import unnamed.ImageElement;
+import unnamed.l7;
+import unnamed.LogoLoader;
+import unnamed.mm;
 import unnamed.NodeWriter;
 import unnamed.PageSizes;
-import unnamed.ImageElement;
-import unnamed.LogoLoader;
-import unnamed.l7;
-import unnamed.mm;
 import unnamed.PdfBaseFont;
+import unnamed.PdfDocument;
 import unnamed.PdfException;
-import unnamed.StringHelpers;
 import unnamed.Priority;
+import unnamed.StringHelpers;
 import unnamed.w90;
 
 /**
