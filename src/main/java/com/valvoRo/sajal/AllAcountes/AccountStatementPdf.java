@@ -22,23 +22,25 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.AmountFormatter;
 import unnamed.b80;
 import unnamed.cu;
-import unnamed.dh0;
+import unnamed.CursorUtil;
+import unnamed.Filter;
 import unnamed.g80;
-import unnamed.gs0;
-import unnamed.hi;
-import unnamed.i90;
-import unnamed.ii;
-import unnamed.jr;
-import unnamed.LogoLoader;
+import unnamed.HeaderFooterEvent;
+import unnamed.ImageElement;
 import unnamed.l7;
+import unnamed.LogoLoader;
 import unnamed.mm;
-import unnamed.n7;
-import unnamed.pd0;
-import unnamed.s50;
+import unnamed.NodeWriter;
+import unnamed.PageSizes;
+import unnamed.PdfBaseFont;
+import unnamed.PdfDocument;
+import unnamed.PdfException;
+import unnamed.Priority;
+import unnamed.StringHelpers;
 import unnamed.w90;
-import unnamed.x50;
 
 /**
  * Builds the account statement PDF with the bundled Arial font.
@@ -57,7 +59,7 @@ public final class AccountStatementPdf {
 
     // ── fonts ──────────────────────────────────────────────────────────────
     public static final NumberFormat numberFormat;
-    public static final n7 baseFont;
+    public static final PdfBaseFont baseFont;
     public static final mm bodyFont;
     public static final mm smallFont;
     public static final mm tinyFont;
@@ -67,7 +69,7 @@ public final class AccountStatementPdf {
 
     static {
         NumberFormat format = null;
-        n7 font = null;
+        PdfBaseFont font = null;
         try {
             // The fixed en-US locale keeps Western digits, "," grouping and "." decimals whatever
             // the device locale. With its default of at most three fraction digits, 1234.5678
@@ -76,9 +78,9 @@ public final class AccountStatementPdf {
             // If the font fails to load, the error is only printed. baseFont then stays null,
             // every font below is built on that null base, and numberFormat, assigned first, is
             // still set.
-            font = n7.e("assets/fonts/arial.ttf",
+            font = PdfBaseFont.createFont("assets/fonts/arial.ttf",
                     "Identity-H", false, false);
-        } catch (ii | IOException e) {
+        } catch (PdfException | IOException e) {
             e.printStackTrace();
         }
         // The locals are copied into the finals after the try, so each final field is assigned
@@ -100,8 +102,8 @@ public final class AccountStatementPdf {
      * These are set by createPdf, or by a createPdfForMode call with zmmaOpra == 1, and read by
      * every builder. Nothing resets them between runs.
      */
-    public static hi document;
-    public static i90 pdfWriter;
+    public static PdfDocument document;
+    public static NodeWriter pdfWriter;
     public static File pdfFile;
     public static List<String[]> dataRows;
     public static String[] accountInfo;
@@ -123,7 +125,7 @@ public final class AccountStatementPdf {
                                  ArrayList<String[]> plainRows,
                                  ArrayList<String[]> fokatTotals,
                                  String pdfFileName)
-            throws IOException, InterruptedException, ii {
+            throws IOException, InterruptedException, PdfException {
         // These static fields change even if the checks below throw. They are shared by every
         // call, so only one statement can be built at a time.
         dataRows = fokatTotals;
@@ -152,20 +154,20 @@ public final class AccountStatementPdf {
 
         loadUserInfo();
 
-        document = new hi();
-        document.d(24, 24, 32, 32);
-        document.f(gs0.h);
+        document = new PdfDocument();
+        document.setMargins(24, 24, 32, 32);
+        document.setPageSize(PageSizes.A4);
 
         FileOutputStream pdfOut = new FileOutputStream(pdfFileName);
-        pdfWriter = i90.A(document, pdfOut);
-        pdfWriter.G();
-        pdfWriter.H(new s50(context));
+        pdfWriter = NodeWriter.getInstance(document, pdfOut);
+        pdfWriter.enableCompression();
+        pdfWriter.setPageEvent(new HeaderFooterEvent(context));
 
-        document.a();
-        document.j();
-        document.i();
-        document.k();
-        document.l();
+        document.open();
+        document.addProducer();
+        document.addCreationDate();
+        document.addCreator();
+        document.addAuthor();
 
         // A builder that throws, e.g. on an amount that does not parse, still closes the file.
         try {
@@ -175,14 +177,14 @@ public final class AccountStatementPdf {
 
             // accountInfo[7] == "2" selects the detailed layout
             if (accountInfo[7] == "2" || accountInfo[7].equals("2")) {
-                document.c(buildDetailTable(plainRows));
-                document.c(buildCurrencyTotalsTable());
+                document.add(buildDetailTable(plainRows));
+                document.add(buildCurrencyTotalsTable());
             } else {
-                document.c(buildStatementTable(plainRows));
-                document.c(buildTotalsTable());
+                document.add(buildStatementTable(plainRows));
+                document.add(buildTotalsTable());
             }
 
-            document.c(buildFooter());
+            document.add(buildFooter());
             addSpacer(document);
             document.close();
         } catch (Exception e) {
@@ -215,7 +217,7 @@ public final class AccountStatementPdf {
                                         ArrayList<String[]> plainRows,
                                         ArrayList<String[]> fokatTotals,
                                         String pdfFileName)
-            throws IOException, InterruptedException, ii {
+            throws IOException, InterruptedException, PdfException {
         // Each section replaces accountInfo with the first row of its own fokatTotals, so the
         // currency block, totals and footer below describe that section only.
         dataRows = fokatTotals;
@@ -238,22 +240,22 @@ public final class AccountStatementPdf {
             }
 
             loadUserInfo();
-            document = new hi();
-            document.d(24, 24, 32, 32);
-            document.f(gs0.h);
-            pdfWriter = i90.A(document,
+            document = new PdfDocument();
+            document.setMargins(24, 24, 32, 32);
+            document.setPageSize(PageSizes.A4);
+            pdfWriter = NodeWriter.getInstance(document,
                     new FileOutputStream(pdfFileName));
-            pdfWriter.G();
-            pdfWriter.H(new s50(context));
-            document.a();
-            document.j();
-            document.i();
-            document.k();
-            document.l();
+            pdfWriter.enableCompression();
+            pdfWriter.setPageEvent(new HeaderFooterEvent(context));
+            document.open();
+            document.addProducer();
+            document.addCreationDate();
+            document.addCreator();
+            document.addAuthor();
 
             addHeader(activity, document);
             addSpacer(document);
-            document.c(buildClientTitleTable());
+            document.add(buildClientTitleTable());
             addSpacer(document);
         }
 
@@ -264,28 +266,28 @@ public final class AccountStatementPdf {
         // A null accountInfo[7] fails the == test and then throws NullPointerException from
         // equals. Any value other than "2" selects the plain statement and totals tables.
         if (accountInfo[7] == "2" || accountInfo[7].equals("2")) {
-            document.c(buildDetailTable(plainRows));
-            document.c(buildCurrencyTotalsTable());
+            document.add(buildDetailTable(plainRows));
+            document.add(buildCurrencyTotalsTable());
         } else {
-            document.c(buildStatementTable(plainRows));
-            document.c(buildTotalsTable());
+            document.add(buildStatementTable(plainRows));
+            document.add(buildTotalsTable());
         }
 
-        document.c(buildFooter());
+        document.add(buildFooter());
         addSpacer(document);
     }
 
     // ── header blocks ──────────────────────────────────────────────────────
 
-    public static void addHeader(androidx.appcompat.app.AppCompatActivity activity, hi doc)
-            throws IOException, ii {
+    public static void addHeader(androidx.appcompat.app.AppCompatActivity activity, PdfDocument doc)
+            throws IOException, PdfException {
         g80 headerTable = new g80(1);
         headerTable.n = 100;
         // Exactly three cells are added below (English info, logo, Arabic info), matching the
         // three columns.
         g80 businessInfoTable = new g80(3);
         businessInfoTable.n = 100;
-        businessInfoTable.K(new float[]{4, 4, 4});
+        businessInfoTable.setRelativeWidths(new float[]{4, 4, 4});
         businessInfoTable.h.i = 2;
         businessInfoTable.h.H(1);
         businessInfoTable.h.u.g = 1;
@@ -308,8 +310,8 @@ public final class AccountStatementPdf {
         // JPEG has no alpha channel, so transparent parts of the logo do not survive. Quality 100
         // keeps compression loss lowest.
         logo.compress(Bitmap.CompressFormat.JPEG, 100, stream2);
-        jr logoImage = jr.y(stream2.toByteArray());
-        logoImage.E(140, 80);
+        ImageElement logoImage = ImageElement.fromBytes(stream2.toByteArray());
+        logoImage.scaleToFit(140, 80);
 
         // business info English
         b80 businessNameCellEnglish = new b80();
@@ -317,18 +319,18 @@ public final class AccountStatementPdf {
         businessNameCellEnglish.i = 0;
         businessNameCellEnglish.F(5);
         // Concatenating with "" turns a null value into the text "null" rather than throwing.
-        x50 nameEnglishChunk = new x50(userNameEnglish + "", largeBoldFont);
-        nameEnglishChunk.h = 2;
-        businessNameCellEnglish.x(nameEnglishChunk);
-        x50 addressEnglishChunk = new x50(shopAddressEnglish + "",
+        Filter nameEnglishChunk = new Filter(userNameEnglish + "", largeBoldFont);
+        nameEnglishChunk.alignment = 2;
+        businessNameCellEnglish.addElement(nameEnglishChunk);
+        Filter addressEnglishChunk = new Filter(shopAddressEnglish + "",
                 mediumFont);
-        addressEnglishChunk.h = 2;
-        addressEnglishChunk.p = 4;
-        businessNameCellEnglish.x(addressEnglishChunk);
-        x50 phoneEnglishChunk = new x50(userPhone + "", mediumFont);
-        phoneEnglishChunk.p = 6;
-        phoneEnglishChunk.h = 2;
-        businessNameCellEnglish.x(phoneEnglishChunk);
+        addressEnglishChunk.alignment = 2;
+        addressEnglishChunk.spacingAfter = 4;
+        businessNameCellEnglish.addElement(addressEnglishChunk);
+        Filter phoneEnglishChunk = new Filter(userPhone + "", mediumFont);
+        phoneEnglishChunk.spacingAfter = 6;
+        phoneEnglishChunk.alignment = 2;
+        businessNameCellEnglish.addElement(phoneEnglishChunk);
         businessNameCellEnglish.u.g = 1;
         businessNameCellEnglish.H(2);
         businessInfoTable.b(businessNameCellEnglish);
@@ -344,13 +346,13 @@ public final class AccountStatementPdf {
         b80 businessNameCell = new b80();
         businessNameCell.G(3);
         businessNameCell.i = 0;
-        businessNameCell.x(new x50(userName + "", largeBoldFont));
-        x50 addressChunk = new x50(shopAddress + "", mediumFont);
-        addressChunk.p = 4;
-        businessNameCell.x(addressChunk);
-        x50 phoneChunk = new x50(userPhone + "", mediumFont);
-        phoneChunk.p = 6;
-        businessNameCell.x(phoneChunk);
+        businessNameCell.addElement(new Filter(userName + "", largeBoldFont));
+        Filter addressChunk = new Filter(shopAddress + "", mediumFont);
+        addressChunk.spacingAfter = 4;
+        businessNameCell.addElement(addressChunk);
+        Filter phoneChunk = new Filter(userPhone + "", mediumFont);
+        phoneChunk.spacingAfter = 6;
+        businessNameCell.addElement(phoneChunk);
         businessNameCell.u.g = 1;
         businessNameCell.H(1);
         businessInfoTable.b(businessNameCell);
@@ -359,18 +361,18 @@ public final class AccountStatementPdf {
         businessCell.u.g = 1;
         businessCell.H(5);
         businessCell.i = 0;
-        businessCell.D(new pd0(0));
+        businessCell.setPriority(new Priority(0));
         businessCell.F(5);
         headerTable.b(businessCell);
 
-        doc.c(headerTable);
+        doc.add(headerTable);
     }
 
-    private static void addAccountDetails(hi doc) throws ii {
+    private static void addAccountDetails(PdfDocument doc) throws PdfException {
         g80 column = new g80(3);
         column.n = 100;
         column.x = 3;
-        column.K(new float[]{3f, 5f, 3f});
+        column.setRelativeWidths(new float[]{3f, 5f, 3f});
         column.h.i = 15;
         column.o = 1;
         column.h.H(1);
@@ -381,9 +383,9 @@ public final class AccountStatementPdf {
         cell1.i = 0;
         cell1.y = 25;
         cell1.u.N = true;
-        x50 emptyChunk = new x50("", largeBoldFont);
-        emptyChunk.h = 2;
-        cell1.x(emptyChunk);
+        Filter emptyChunk = new Filter("", largeBoldFont);
+        emptyChunk.alignment = 2;
+        cell1.addElement(emptyChunk);
 
         column.b(cell1);
 
@@ -393,24 +395,24 @@ public final class AccountStatementPdf {
         b80 cell = cu.f(3);
         cell.u.g = 1;
         cell.i = 0;
-        cell.D(new pd0(0));
+        cell.setPriority(new Priority(0));
         cell.F(8);
         cell.u.N = true;
-        x50 titleChunk =
-                new x50(" " + context.getResources().getString(
+        Filter titleChunk =
+                new Filter(" " + context.getResources().getString(
                         R.string.acounte_statment)
                         + " " + accountInfo[0], arbicTitleFont);
-        titleChunk.h = 1;
-        titleChunk.p = 1;
-        cell.x(titleChunk);
+        titleChunk.alignment = 1;
+        titleChunk.spacingAfter = 1;
+        cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 0, headColor);
-        x50 arbicDate =
-                new x50(dh0.o(new StringBuilder(" "), accountInfo[2], " "),
+        Filter arbicDate =
+                new Filter(CursorUtil.concat(new StringBuilder(" "), accountInfo[2], " "),
                         arbicDateFont);
-        arbicDate.h = 1;
-        arbicDate.p = 0;
-        cell.x(arbicDate);
+        arbicDate.alignment = 1;
+        arbicDate.spacingAfter = 0;
+        cell.addElement(arbicDate);
 
         column.b(cell);
 
@@ -422,8 +424,8 @@ public final class AccountStatementPdf {
         invoiceDataCell.i = 0;
         invoiceDataCell.y = 10;
         invoiceDataCell.u.N = true;
-        x50 invoiceTypeChunk = new x50("", arbicTitleFont);
-        invoiceDataCell.x(invoiceTypeChunk);
+        Filter invoiceTypeChunk = new Filter("", arbicTitleFont);
+        invoiceDataCell.addElement(invoiceTypeChunk);
 
         b80 invoiceDataCellLeft = new b80();
         invoiceDataCellLeft.G(3);
@@ -434,14 +436,14 @@ public final class AccountStatementPdf {
         invoiceDataCellLeft.u.N = true;
         column.b(invoiceDataCellLeft);
 
-        doc.c(column);
+        doc.add(column);
     }
 
-    private static g80 buildClientTitleTable() throws ii {
+    private static g80 buildClientTitleTable() throws PdfException {
         g80 table = new g80(3);
         table.n = 100;
         table.x = 3;
-        table.K(new float[]{3f, 5f, 3f});
+        table.setRelativeWidths(new float[]{3f, 5f, 3f});
         table.h.i = 15;
         table.o = 1;
         table.h.H(1);
@@ -452,9 +454,9 @@ public final class AccountStatementPdf {
         cell1.i = 0;
         cell1.y = 25;
         cell1.u.N = true;
-        x50 emptyChunk = new x50("", largeBoldFont);
-        emptyChunk.h = 2;
-        cell1.x(emptyChunk);
+        Filter emptyChunk = new Filter("", largeBoldFont);
+        emptyChunk.alignment = 2;
+        cell1.addElement(emptyChunk);
         table.b(cell1);
 
         l7 backgroundColor = new l7(221, 221, 221);
@@ -463,24 +465,24 @@ public final class AccountStatementPdf {
         cell.u.g = 1;
         cell.h = backgroundColor;
         cell.i = 0;
-        cell.D(new pd0(0));
+        cell.setPriority(new Priority(0));
         cell.F(8);
         cell.u.N = true;
         // Unlike the account block, the name follows a " / " separator, and the line below it
         // stays empty.
-        x50 titleChunk =
-                new x50(" " + context.getResources().getString(
+        Filter titleChunk =
+                new Filter(" " + context.getResources().getString(
                         R.string.acounte_statment)
                         + " / " + accountInfo[0], arbicTitleFont);
-        titleChunk.h = 1;
-        titleChunk.p = 1;
-        cell.x(titleChunk);
+        titleChunk.alignment = 1;
+        titleChunk.spacingAfter = 1;
+        cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 0, darkGrayColor);
-        x50 arbicDate = new x50("", arbicDateFont);
-        arbicDate.h = 1;
-        arbicDate.p = 0;
-        cell.x(arbicDate);
+        Filter arbicDate = new Filter("", arbicDateFont);
+        arbicDate.alignment = 1;
+        arbicDate.spacingAfter = 0;
+        cell.addElement(arbicDate);
         table.b(cell);
 
         // built but not added to the table
@@ -491,8 +493,8 @@ public final class AccountStatementPdf {
         invoiceDataCell.i = 0;
         invoiceDataCell.y = 10;
         invoiceDataCell.u.N = true;
-        x50 invoiceTypeChunk = new x50("", arbicTitleFont);
-        invoiceDataCell.x(invoiceTypeChunk);
+        Filter invoiceTypeChunk = new Filter("", arbicTitleFont);
+        invoiceDataCell.addElement(invoiceTypeChunk);
 
         b80 invoiceDataCellLeft = new b80();
         invoiceDataCellLeft.G(3);
@@ -509,18 +511,17 @@ public final class AccountStatementPdf {
     // ── statement body ─────────────────────────────────────────────────────
 
     public static g80 buildStatementTable(
-            ArrayList<String[]> plainRows) throws ii {
+            ArrayList<String[]> plainRows) throws PdfException {
 
         SharedPreferences sp = context.getSharedPreferences(
                 "typeopra", Context.MODE_PRIVATE);
-        SharedPreferences.Editor pe = sp.edit();
 
         // There are six header cells and six cells per data row, in the same order: number, date,
         // operation, debit, credit, balance.
         g80 table = new g80(6);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{3f, 2.4f, 2.4f, 3.9f, 2.1f, 1f});
+        table.setRelativeWidths(new float[]{3f, 2.4f, 2.4f, 3.9f, 2.1f, 1f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
@@ -528,15 +529,15 @@ public final class AccountStatementPdf {
         try {
             // If this font load throws IOException, none of the six header cells is added, and the
             // table starts directly with data rows.
-            n7 baseFontB2 =
-                    n7.e("assets/fonts/arial.ttf", "Identity-H",
+            PdfBaseFont baseFontB2 =
+                    PdfBaseFont.createFont("assets/fonts/arial.ttf", "Identity-H",
                             false, false);
 
             l7 headColor1 = l7.d;
             // Table header font
             mm numberingBalancveColumHead =
                     new mm(baseFontB2, 15, 1, headColor1);
-            l7 darkGrayColor1 = new l7(Color.parseColor("#FFED8A"));
+            l7 captionColor = new l7(Color.parseColor("#FFED8A"));
 
             // numbering
             b80 numberingDCellCH = new b80(new w90(
@@ -545,7 +546,7 @@ public final class AccountStatementPdf {
             numberingDCellCH.G(3);
             numberingDCellCH.u.g = 1;
             numberingDCellCH.H(5);
-            numberingDCellCH.h = darkGrayColor1;
+            numberingDCellCH.h = captionColor;
             numberingDCellCH.y = 8;
             numberingDCellCH.z = 8;
             table.b(numberingDCellCH);
@@ -557,7 +558,7 @@ public final class AccountStatementPdf {
             dataDCellCH.G(3);
             dataDCellCH.u.g = 1;
             dataDCellCH.H(5);
-            dataDCellCH.h = darkGrayColor1;
+            dataDCellCH.h = captionColor;
             dataDCellCH.y = 8;
             dataDCellCH.z = 8;
 
@@ -576,7 +577,7 @@ public final class AccountStatementPdf {
             statementDCellCH.y = 8;
             statementDCellCH.z = 8;
 
-            statementDCellCH.h = darkGrayColor1;
+            statementDCellCH.h = captionColor;
             table.b(statementDCellCH);
 
             // first amount column, title configurable in preferences
@@ -593,7 +594,7 @@ public final class AccountStatementPdf {
             creditDCellCH.y = 8;
             creditDCellCH.z = 8;
 
-            creditDCellCH.h = darkGrayColor1;
+            creditDCellCH.h = captionColor;
             creditDCellCH.F(4);
 
             table.b(creditDCellCH);
@@ -610,7 +611,7 @@ public final class AccountStatementPdf {
             debitDCellCH.y = 8;
             debitDCellCH.z = 8;
 
-            debitDCellCH.h = darkGrayColor1;
+            debitDCellCH.h = captionColor;
             debitDCellCH.F(4);
 
             table.b(debitDCellCH);
@@ -624,7 +625,7 @@ public final class AccountStatementPdf {
             balanceDCellCH.H(5);
             balanceDCellCH.y = 8;
             balanceDCellCH.z = 8;
-            balanceDCellCH.h = darkGrayColor1;
+            balanceDCellCH.h = captionColor;
             balanceDCellCH.F(4);
             table.b(balanceDCellCH);
 
@@ -645,7 +646,7 @@ public final class AccountStatementPdf {
             row++;
             // row number
             b80 balanceDCell = new b80(
-                    new w90(dh0.g(row, ""), smallFont, 0));
+                    new w90(row + "", smallFont, 0));
             balanceDCell.u.g = 1;
             balanceDCell.H(5);
             balanceDCell.w = 2;
@@ -672,19 +673,19 @@ public final class AccountStatementPdf {
             // Operation
             l7 debitColors =
                     new l7(Color.parseColor("#000000"));
-            mm oIerationFont =
+            mm operationFont =
                     new mm(baseFont, 14, 1, debitColors);
-            b80 oIerationDCell =
-                    new b80(new w90(dataRow[1], oIerationFont, 0));
-            oIerationDCell.u.g = 1;
-            oIerationDCell.H(5);
-            oIerationDCell.w = 2;
-            oIerationDCell.x = 2;
-            oIerationDCell.y = 8;
-            oIerationDCell.z = 8;
-            oIerationDCell.h = header2Color;
+            b80 operationCell =
+                    new b80(new w90(dataRow[1], operationFont, 0));
+            operationCell.u.g = 1;
+            operationCell.H(5);
+            operationCell.w = 2;
+            operationCell.x = 2;
+            operationCell.y = 8;
+            operationCell.z = 8;
+            operationCell.h = header2Color;
 
-            table.b(oIerationDCell);
+            table.b(operationCell);
 
             // parseDouble throws NumberFormatException on empty, grouped ("1,234") or other
             // non-numeric text, and NullPointerException on null. Either one aborts the whole PDF,
@@ -706,7 +707,7 @@ public final class AccountStatementPdf {
                         new w90("", debitFont, 0));
             } else {
                 debitCell = new b80(new w90(
-                        dh0.q(numberFormat, dbilt, new StringBuilder(),
+                        AmountFormatter.format(numberFormat, dbilt, new StringBuilder(),
                                 ""),
                         debitFont, 0));
             }
@@ -723,11 +724,11 @@ public final class AccountStatementPdf {
             table.b(debitCell);
 
             // credit, left blank when zero
-            l7 crdCell =
+            l7 creditColor =
                     new l7(Color.parseColor("#D50000"));
             mm crdtFont =
                     new mm(baseFont, 13,
-                            1, crdCell);
+                            1, creditColor);
             b80 creditCell;
             if (credt == 0) {
                 creditCell = new b80(
@@ -735,7 +736,7 @@ public final class AccountStatementPdf {
 
             } else {
                 creditCell = new b80(
-                        new w90(dh0.q(numberFormat, credt, new StringBuilder(),
+                        new w90(AmountFormatter.format(numberFormat, credt, new StringBuilder(),
                                 ""),
                                 crdtFont, 0));
             }
@@ -755,7 +756,7 @@ public final class AccountStatementPdf {
                     new mm(baseFont, 13,
                             1, null);
             b80 balanceCell =
-                    new b80(new w90(dh0.q(numberFormat, total, new StringBuilder(),
+                    new b80(new w90(AmountFormatter.format(numberFormat, total, new StringBuilder(),
                                     ""),
                             balanceFont, 0));
             balanceCell.u.g = 1;
@@ -773,7 +774,7 @@ public final class AccountStatementPdf {
         return table;
     }
 
-    public static g80 buildTotalsTable() throws ii {
+    public static g80 buildTotalsTable() throws PdfException {
         l7 totalTableColor =
                 new l7(Color.parseColor("#ffffff"));
 
@@ -788,7 +789,7 @@ public final class AccountStatementPdf {
         g80 table = new g80(4);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{3f, 2.4f, 2.4f, 7f});
+        table.setRelativeWidths(new float[]{3f, 2.4f, 2.4f, 7f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
@@ -796,7 +797,7 @@ public final class AccountStatementPdf {
         try {
             // The loaded font is not kept. If the call throws, the four empty cells are skipped
             // and the table starts with the totals row.
-            n7.e("assets/fonts/arial.ttf",
+            PdfBaseFont.createFont("assets/fonts/arial.ttf",
                     "Identity-H", false, false);
 
             // empty spacer row
@@ -857,7 +858,7 @@ public final class AccountStatementPdf {
         double crdt = Double.parseDouble(accountInfo[5]);
         l7 totalRawMaColor = new l7(221, 221, 221);
         // Total Process
-        b80 total_Ttlcell = new b80(new w90(cu.l(context,
+        b80 total_Ttlcell = new b80(new w90(StringHelpers.appendString(context,
                 R.string.totle_process, new StringBuilder(" ")),
                 headerFont, 0));
 
@@ -876,7 +877,7 @@ public final class AccountStatementPdf {
                 new l7(Color.parseColor("#058339"));
         mm debitFont =
                 new mm(baseFont, 14, 1, debitColor);
-        b80 debitCell = new b80(new w90(dh0.q(numberFormat, dbit,
+        b80 debitCell = new b80(new w90(AmountFormatter.format(numberFormat, dbit,
                 new StringBuilder(),
                 ""), debitFont, 0));
         debitCell.u.g = 1;
@@ -894,7 +895,7 @@ public final class AccountStatementPdf {
         mm creditFont =
                 new mm(baseFont, 14, 1, crtatColor);
         b80 creditCell = new b80(
-                new w90(dh0.q(numberFormat, crdt, new StringBuilder(),
+                new w90(AmountFormatter.format(numberFormat, crdt, new StringBuilder(),
                         ""), creditFont, 0));
         creditCell.u.g = 1;
         creditCell.H(5);
@@ -927,31 +928,30 @@ public final class AccountStatementPdf {
     // ── detailed layout ────────────────────────────────────────────────────
 
     public static g80 buildDetailTable(
-            ArrayList<String[]> plainRows) throws ii {
+            ArrayList<String[]> plainRows) throws PdfException {
 
         SharedPreferences sp = context.getSharedPreferences(
                 "typeopra", Context.MODE_PRIVATE);
-        SharedPreferences.Editor pe = sp.edit();
 
         // The header order is date, statement, first amount, work number, second amount,
         // cumulative balance, and each row below fills the columns in that order.
         g80 table = new g80(6);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 3.5f, 2.1f});
+        table.setRelativeWidths(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 3.5f, 2.1f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
 
         try {
-            n7 baseFontB2 =
-                    n7.e("assets/fonts/arial.ttf",
+            PdfBaseFont baseFontB2 =
+                    PdfBaseFont.createFont("assets/fonts/arial.ttf",
                             "Identity-H", false, false);
 
             l7 headColor = l7.d;
             mm numberingBalancveColumHead =
                     new mm(baseFontB2, 15, 1, headColor);
-            l7 darkGrayColor1 = new l7(Color.parseColor("#FFED8A"));
+            l7 captionColor = new l7(Color.parseColor("#FFED8A"));
 
             // date
             b80 debitDCellCH = new b80(new w90(
@@ -961,7 +961,7 @@ public final class AccountStatementPdf {
             debitDCellCH.u.g = 1;
             debitDCellCH.H(5);
 
-            debitDCellCH.h = darkGrayColor1;
+            debitDCellCH.h = captionColor;
             debitDCellCH.y = 12;
             debitDCellCH.z = 12;
 
@@ -978,7 +978,7 @@ public final class AccountStatementPdf {
             dateDCellCH.y = 12;
             dateDCellCH.z = 12;
 
-            dateDCellCH.h = darkGrayColor1;
+            dateDCellCH.h = captionColor;
             table.b(dateDCellCH);
 
             // first amount column, title configurable in preferences
@@ -994,7 +994,7 @@ public final class AccountStatementPdf {
             numberingDCellCH.y = 12;
             numberingDCellCH.z = 12;
 
-            numberingDCellCH.h = darkGrayColor1;
+            numberingDCellCH.h = captionColor;
             numberingDCellCH.F(4);
             table.b(numberingDCellCH);
 
@@ -1009,7 +1009,7 @@ public final class AccountStatementPdf {
             ratepCellCH.y = 12;
             ratepCellCH.z = 12;
 
-            ratepCellCH.h = darkGrayColor1;
+            ratepCellCH.h = captionColor;
             ratepCellCH.F(4);
 
             table.b(ratepCellCH);
@@ -1026,7 +1026,7 @@ public final class AccountStatementPdf {
             creditDCellCH.y = 12;
             creditDCellCH.z = 12;
 
-            creditDCellCH.h = darkGrayColor1;
+            creditDCellCH.h = captionColor;
             creditDCellCH.F(4);
 
             table.b(creditDCellCH);
@@ -1042,7 +1042,7 @@ public final class AccountStatementPdf {
             statementDCellCH.y = 12;
             statementDCellCH.z = 12;
 
-            statementDCellCH.h = darkGrayColor1;
+            statementDCellCH.h = captionColor;
             statementDCellCH.F(4);
 
             table.b(statementDCellCH);
@@ -1160,7 +1160,7 @@ public final class AccountStatementPdf {
         return table;
     }
 
-    public static g80 buildCurrencyTotalsTable() throws ii {
+    public static g80 buildCurrencyTotalsTable() throws PdfException {
         l7 headColor =
                 new l7(Color.parseColor("#000000"));
         mm headerFont = new mm(baseFont, 16,
@@ -1171,7 +1171,7 @@ public final class AccountStatementPdf {
         g80 table = new g80(5);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 5.6f});
+        table.setRelativeWidths(new float[]{2.2f, 2.2f, 1.3f, 2.2f, 5.6f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
@@ -1179,7 +1179,7 @@ public final class AccountStatementPdf {
         try {
             // If this throws, the five empty cells are skipped and the table starts with the
             // totals row.
-            n7.e("assets/fonts/arial.ttf",
+            PdfBaseFont.createFont("assets/fonts/arial.ttf",
                     "Identity-H", false, false);
 
             // empty spacer row
@@ -1262,7 +1262,7 @@ public final class AccountStatementPdf {
         mm debitFont =
                 new mm(baseFont, 16, 1, debitColor);
         b80 debitCell = new b80(new w90(
-                dh0.q(numberFormat, totalDue, new StringBuilder(),
+                AmountFormatter.format(numberFormat, totalDue, new StringBuilder(),
                         ""), debitFont, 0));
         debitCell.u.g = 1;
         debitCell.H(5);
@@ -1293,7 +1293,7 @@ public final class AccountStatementPdf {
                 new mm(baseFont, 16, 1,
                         crtatColor);
         b80 creditCell = new b80(new w90(
-                dh0.q(numberFormat, totalPayed,
+                AmountFormatter.format(numberFormat, totalPayed,
                         new StringBuilder(),
                         ""), creditFont, 0));
         creditCell.u.g = 1;
@@ -1322,12 +1322,12 @@ public final class AccountStatementPdf {
 
     // ── currency info block ────────────────────────────────────────────────
 
-    private static void addZmmaInfoGrid(hi doc) throws ii {
+    private static void addZmmaInfoGrid(PdfDocument doc) throws PdfException {
         g80 primaryTable = new g80(3);
         primaryTable.n = 100;
         primaryTable.x = 3;
 
-        primaryTable.K(new float[]{3f, 5f, 3f});
+        primaryTable.setRelativeWidths(new float[]{3f, 5f, 3f});
         primaryTable.o = 1;
         primaryTable.h.H(1);
 
@@ -1338,9 +1338,9 @@ public final class AccountStatementPdf {
         cell1.i = 0;
         cell1.y = 25;
         cell1.u.N = true;
-        x50 emptyChunk = new x50("", largeBoldFont);
-        emptyChunk.h = 2;
-        cell1.x(emptyChunk);
+        Filter emptyChunk = new Filter("", largeBoldFont);
+        emptyChunk.alignment = 2;
+        cell1.addElement(emptyChunk);
 
         primaryTable.b(cell1);
 
@@ -1351,24 +1351,24 @@ public final class AccountStatementPdf {
         cell.u.g = 1;
         cell.h = backgroundColor;
         cell.i = 0;
-        cell.D(new pd0(0));
+        cell.setPriority(new Priority(0));
         cell.F(8);
         cell.u.N = true;
         // accountInfo[9] follows the currency label here, and the footer reuses the same index.
-        x50 titleChunk =
-                new x50(" " + context.getResources().getString(R.string.cruencey)
+        Filter titleChunk =
+                new Filter(" " + context.getResources().getString(R.string.cruencey)
                         + " " + accountInfo[9], arbicTitleFont);
-        titleChunk.h = 1;
-        titleChunk.p = 1;
-        cell.x(titleChunk);
+        titleChunk.alignment = 1;
+        titleChunk.spacingAfter = 1;
+        cell.addElement(titleChunk);
 
         mm arbicDateFont = new mm(baseFont, 12, 1, blackColor);
-        x50 arbicDate =
-                new x50(dh0.o(new StringBuilder(" "), accountInfo[2], " "),
+        Filter arbicDate =
+                new Filter(CursorUtil.concat(new StringBuilder(" "), accountInfo[2], " "),
                         arbicDateFont);
-        arbicDate.h = 1;
-        arbicDate.p = 0;
-        cell.x(arbicDate);
+        arbicDate.alignment = 1;
+        arbicDate.spacingAfter = 0;
+        cell.addElement(arbicDate);
 
         primaryTable.b(cell);
 
@@ -1380,10 +1380,10 @@ public final class AccountStatementPdf {
         invoiceDataCell.i = 0;
         invoiceDataCell.y = 10;
         invoiceDataCell.u.N = true;
-        x50 invoiceTypeChunk =
-                new x50("", arbicTitleFont);
+        Filter invoiceTypeChunk =
+                new Filter("", arbicTitleFont);
 
-        invoiceDataCell.x(invoiceTypeChunk);
+        invoiceDataCell.addElement(invoiceTypeChunk);
 
         b80 invoiceDataCellLeft = new b80();
         invoiceDataCellLeft.G(3);
@@ -1395,24 +1395,24 @@ public final class AccountStatementPdf {
 
         primaryTable.b(invoiceDataCellLeft);
 
-        doc.c(primaryTable);
+        doc.add(primaryTable);
     }
 
     // ── footer ─────────────────────────────────────────────────────────────
 
-    public static g80 buildFooter() throws ii {
+    public static g80 buildFooter() throws PdfException {
         // With one column, the spacer, balance and date each take a full-width row.
         g80 table = new g80(1);
         table.s = 3;
         table.n = 100;
-        table.K(new float[]{13.5f});
+        table.setRelativeWidths(new float[]{13.5f});
         table.E(1);
         table.h.H(1);
         table.h.u.g = 1;
 
         try {
-            n7 baseFontB3 =
-                    n7.e("assets/fonts/arial.ttf",
+            PdfBaseFont baseFontB3 =
+                    PdfBaseFont.createFont("assets/fonts/arial.ttf",
                             "Identity-H", false, false);
             mm footerTNFont =
                     new mm(baseFontB3, 14, 0, null);
@@ -1450,7 +1450,7 @@ public final class AccountStatementPdf {
                 new mm(baseFont, 16, 1, footerColor);
         // accountInfo[9] follows the amount, so both layouts need accountInfo to hold at least ten
         // entries.
-        b80 footerCell = new b80(new w90(dh0.o(new StringBuilder("  ")
+        b80 footerCell = new b80(new w90(CursorUtil.concat(new StringBuilder("  ")
                 .append(balance.replace("-", "")).append(" "),
                 accountInfo[9], "  "),
                 footerFont, 0));
@@ -1540,7 +1540,7 @@ public final class AccountStatementPdf {
                     shopAddress = "\u0627\u0644\u064a\u0645\u0646 - \u0635\u0646\u0639\u0627\u0621";
                     break;
                 default:
-                    shopAddress = cu.l(context, R.string.sudio_dafalute,
+                    shopAddress = StringHelpers.appendString(context, R.string.sudio_dafalute,
                             new StringBuilder(""));
                     break;
             }
@@ -1553,7 +1553,7 @@ public final class AccountStatementPdf {
         }
     }
 
-    public static void addSpacer(hi doc) throws ii {
-        doc.c(new x50(0));
+    public static void addSpacer(PdfDocument doc) throws PdfException {
+        doc.add(new Filter(0));
     }
 }
