@@ -969,9 +969,9 @@ public class NavagationDrawerActivity extends AppCompatActivity {
                 if (photoPath.length() > 5) {
                     Uri uri = Uri.parse(photoPath);
                     try {
-                        Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
-                        profileImage.setImageBitmap(bitmap1);
-                        LogoLoader.saveLogo(this, bitmap1);
+                        Bitmap pickedBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
+                        profileImage.setImageBitmap(pickedBitmap);
+                        LogoLoader.saveLogo(this, pickedBitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1458,18 +1458,18 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
             ArrayList<String> accountNames = new ArrayList<String>();
 
-            Cursor cursor2 = db.rawQuery("select * from  acountClient ", null);
-            int coounte = 0;
-            if (cursor2.moveToFirst()) {
+            Cursor cursor = db.rawQuery("select * from  acountClient ", null);
+            int activeAccounts = 0;
+            if (cursor.moveToFirst()) {
                 do {
-                    String status = cursor2.getString(cursor2.getColumnIndexOrThrow("status"));
-                    if (status.equals("1") && Integer.parseInt(cursor2.getString(cursor2.getColumnIndexOrThrow("idTypeAcount"))) == id) {
-                        coounte += 1;
+                    String status = cursor.getString(cursor.getColumnIndexOrThrow("status"));
+                    if (status.equals("1") && Integer.parseInt(cursor.getString(cursor.getColumnIndexOrThrow("idTypeAcount"))) == id) {
+                        activeAccounts += 1;
                     }
-                } while (cursor2.moveToNext());
+                } while (cursor.moveToNext());
             }
 
-            if (coounte > 0) {
+            if (activeAccounts > 0) {
                 Toast.makeText(NavagationDrawerActivity.this, " " + getResources().getString(R.string.messgae_delete_all_wehn_not_null), Toast.LENGTH_LONG).show();
 
             } else {
@@ -1482,7 +1482,7 @@ public class NavagationDrawerActivity extends AppCompatActivity {
 
                 }
             }
-            cursor2.close();
+            cursor.close();
         } catch (Exception e) {
             Toast.makeText(NavagationDrawerActivity.this, String.valueOf(e), Toast.LENGTH_SHORT).show();
         }

@@ -34,9 +34,9 @@ public class Setting_Apps extends AppCompatActivity {
 
     public Switch statusTaxSwitch,hidePhoneNumberSwitch;
     public Switch duplicateNameSwitch;
-    public Switch colorPrintSwitch,passwordSwitch,operatorDialogSwitch,
+    public Switch cashBoxSwitch,passwordSwitch,operatorDialogSwitch,
             backUpBeforeCloseSwitch,sendDateWithNotificationSwitch,displaySandooqeSwitch,
-            displayDialogInMainSwitch,previousTotalBalanceSwitch;
+            displayDailyInMainSwitch,previousTotalBalanceSwitch;
     public LinearLayout backUpLayout;
 
     public AccessManager accessManager;
@@ -100,11 +100,11 @@ public class Setting_Apps extends AppCompatActivity {
         passwordSwitch = (Switch)findViewById(R.id.enaple_pas);
         operatorDialogSwitch = (Switch)findViewById(R.id.display_dialog_after_add_oprator);
         sendDateWithNotificationSwitch = (Switch)findViewById(R.id.send_date_with_notification);
-        colorPrintSwitch = (Switch)findViewById(R.id.color_print_data);
+        cashBoxSwitch = (Switch)findViewById(R.id.color_print_data);
         backUpBeforeCloseSwitch = (Switch)findViewById(R.id.enable_back_up_before_close_app);
         backUpLayout = (LinearLayout) findViewById(R.id.linear_back_up);
         displaySandooqeSwitch = (Switch)findViewById(R.id.display_sandooqe_in_main_app);
-        displayDialogInMainSwitch = (Switch)findViewById(R.id.display_dialay_in_main);
+        displayDailyInMainSwitch = (Switch)findViewById(R.id.display_dialay_in_main);
         previousTotalBalanceSwitch = (Switch)findViewById(R.id.view_previous_total_balance_in_reports);
 
 
@@ -186,11 +186,11 @@ public class Setting_Apps extends AppCompatActivity {
             hidePhoneNumberSwitch.setChecked(false);
         }
 
-        // here for color print data
+        // here for the cash box switch
         if (appPreferences.getSandooqe().equals("true")) {
-            colorPrintSwitch.setChecked(true);
+            cashBoxSwitch.setChecked(true);
         }else {
-            colorPrintSwitch.setChecked(false);
+            cashBoxSwitch.setChecked(false);
         }
         // here for display same state of sandooqe in the main page
         if (appPreferences.prefs.getString("displaySandooqe_in_main", "1").equals("1")) {
@@ -201,9 +201,9 @@ public class Setting_Apps extends AppCompatActivity {
 
         // here for display dialay in the main page
         if (appPreferences.prefs.getString("display_dailay_in_main", "1").equals("1")) {
-            displayDialogInMainSwitch.setChecked(true);
+            displayDailyInMainSwitch.setChecked(true);
         }else {
-            displayDialogInMainSwitch.setChecked(false);
+            displayDailyInMainSwitch.setChecked(false);
         }
 
         // here for view previous total balance in reports
@@ -341,21 +341,21 @@ public class Setting_Apps extends AppCompatActivity {
             }
         });
 
-        displayDialogInMainSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        displayDailyInMainSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // here i work on event of switch
                 if (b) {
                     Toast.makeText(Setting_Apps.this, ""+getResources().getString(R.string.enable_success), Toast.LENGTH_SHORT).show();
                     appPreferences.setDisplayDailyInMain("1");
-                    displayDialogInMainSwitch.setChecked(true);
+                    displayDailyInMainSwitch.setChecked(true);
 
 
                 }else {
                     Toast.makeText(Setting_Apps.this, ""+getResources().getString(R.string.disable_activittion), Toast.LENGTH_SHORT).show();
                     appPreferences.setDisplayDailyInMain("0");
 
-                    displayDialogInMainSwitch.setChecked(false);
+                    displayDailyInMainSwitch.setChecked(false);
 
                 }
             }
@@ -464,8 +464,8 @@ public class Setting_Apps extends AppCompatActivity {
             }
         });
 
-        // here for color print data
-        colorPrintSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        // here for the cash box switch
+        cashBoxSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // here i work on event of switch
