@@ -7,6 +7,7 @@ package unnamed;
 public class Color2 {
 
     public static final Color2 DARK = new Color2(0, 0, 0);
+    public static final Color2 WHITE = new Color2(255, 255, 255);
 
     final java.awt.Color color;
 

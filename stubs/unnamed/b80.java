@@ -20,7 +20,7 @@ public class b80 extends Pipeline {
 
     public final Column u = new Column();
     public int i;
-    public l7 h;
+    public Color2 h;
     public float w;
     public float x;
     public float y;

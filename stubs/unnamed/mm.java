@@ -6,7 +6,7 @@ package unnamed;
 /** PdfFontSpec under the name AllAcountes.AccountStatementPdf uses. */
 public class mm extends PdfFontSpec {
 
-    public mm(PdfBaseFont base, float size, int style, l7 color) {
+    public mm(PdfBaseFont base, float size, int style, Color2 color) {
         super(base, size, style, color);
     }
 }

@@ -24,13 +24,13 @@ import java.util.Locale;
 
 import unnamed.AmountFormatter;
 import unnamed.b80;
+import unnamed.Color2;
 import unnamed.cu;
 import unnamed.CursorUtil;
 import unnamed.Filter;
 import unnamed.g80;
 import unnamed.HeaderFooterEvent;
 import unnamed.ImageElement;
-import unnamed.l7;
 import unnamed.LogoLoader;
 import unnamed.mm;
 import unnamed.NodeWriter;
@@ -52,10 +52,10 @@ public final class AccountStatementPdf {
     }
 
     // ── palette ────────────────────────────────────────────────────────────
-    public static final l7 darkGrayColor =
-            new l7(Color.parseColor("#323232"));
-    public static final l7 blackColor =
-            new l7(Color.parseColor("#000000"));
+    public static final Color2 darkGrayColor =
+            new Color2(Color.parseColor("#323232"));
+    public static final Color2 blackColor =
+            new Color2(Color.parseColor("#000000"));
 
     // ── fonts ──────────────────────────────────────────────────────────────
     public static final NumberFormat numberFormat;
@@ -87,7 +87,7 @@ public final class AccountStatementPdf {
         // exactly once whether or not loading failed.
         numberFormat = format;
         baseFont = font;
-        l7 black = new l7(Color.parseColor("#000000"));
+        Color2 black = new Color2(Color.parseColor("#000000"));
         bodyFont = new mm(baseFont, 14, 0, null);
         smallFont = new mm(baseFont, 9, 0, black);
         tinyFont = new mm(baseFont, 7, 0, black);
@@ -292,7 +292,7 @@ public final class AccountStatementPdf {
         businessInfoTable.h.H(1);
         businessInfoTable.h.u.g = 1;
 
-        l7 headerBgColor = new l7(221, 221, 221);
+        Color2 headerBgColor = new Color2(221, 221, 221);
 
         // logo
         Bitmap bitmap = LogoLoader.loadLogo(context);
@@ -389,7 +389,7 @@ public final class AccountStatementPdf {
 
         column.b(cell1);
 
-        l7 headColor = darkGrayColor;
+        Color2 headColor = darkGrayColor;
         mm arbicTitleFont = new mm(baseFont, 16, 1, headColor);
         // statement data cell
         b80 cell = cu.f(3);
@@ -459,7 +459,7 @@ public final class AccountStatementPdf {
         cell1.addElement(emptyChunk);
         table.b(cell1);
 
-        l7 backgroundColor = new l7(221, 221, 221);
+        Color2 backgroundColor = new Color2(221, 221, 221);
         mm arbicTitleFont = new mm(baseFont, 17, 1, darkGrayColor);
         b80 cell = cu.f(3);
         cell.u.g = 1;
@@ -533,11 +533,11 @@ public final class AccountStatementPdf {
                     PdfBaseFont.createFont("assets/fonts/arial.ttf", "Identity-H",
                             false, false);
 
-            l7 headColor1 = l7.d;
+            Color2 headColor1 = Color2.DARK;
             // Table header font
             mm numberingBalancveColumHead =
                     new mm(baseFontB2, 15, 1, headColor1);
-            l7 captionColor = new l7(Color.parseColor("#FFED8A"));
+            Color2 captionColor = new Color2(Color.parseColor("#FFED8A"));
 
             // numbering
             b80 numberingDCellCH = new b80(new w90(
@@ -633,14 +633,14 @@ public final class AccountStatementPdf {
             e.printStackTrace();
         }
 
-        l7 headColor = new l7(221, 221, 221);
+        Color2 headColor = new Color2(221, 221, 221);
         int row = 0;
 
         for (String[] dataRow : plainRows) {
 
             // Every row of this layout gets the same background. Only the detailed layout
             // alternates.
-            l7 header2Color = l7.b;
+            Color2 header2Color = Color2.WHITE;
 
             // row is incremented before use, so numbering starts at 1.
             row++;
@@ -671,8 +671,8 @@ public final class AccountStatementPdf {
             table.b(dateDCell);
 
             // Operation
-            l7 debitColors =
-                    new l7(Color.parseColor("#000000"));
+            Color2 debitColors =
+                    new Color2(Color.parseColor("#000000"));
             mm operationFont =
                     new mm(baseFont, 14, 1, debitColors);
             b80 operationCell =
@@ -694,8 +694,8 @@ public final class AccountStatementPdf {
             double credt = Double.parseDouble(dataRow[3]);
             double total = Double.parseDouble(dataRow[4]);
             // debit, left blank when zero
-            l7 debitColor =
-                    new l7(Color.parseColor("#058339"));
+            Color2 debitColor =
+                    new Color2(Color.parseColor("#058339"));
             mm debitFont =
                     new mm(baseFont, 13,
                             1, debitColor);
@@ -724,8 +724,8 @@ public final class AccountStatementPdf {
             table.b(debitCell);
 
             // credit, left blank when zero
-            l7 creditColor =
-                    new l7(Color.parseColor("#D50000"));
+            Color2 creditColor =
+                    new Color2(Color.parseColor("#D50000"));
             mm crdtFont =
                     new mm(baseFont, 13,
                             1, creditColor);
@@ -775,11 +775,11 @@ public final class AccountStatementPdf {
     }
 
     public static g80 buildTotalsTable() throws PdfException {
-        l7 totalTableColor =
-                new l7(Color.parseColor("#ffffff"));
+        Color2 totalTableColor =
+                new Color2(Color.parseColor("#ffffff"));
 
-        l7 headColor =
-                new l7(Color.parseColor("#323232"));
+        Color2 headColor =
+                new Color2(Color.parseColor("#323232"));
 
         mm headerFont =
                 new mm(baseFont, 14, 1, headColor);
@@ -856,7 +856,7 @@ public final class AccountStatementPdf {
         // or null values and aborts the PDF.
         double dbit = Double.parseDouble(accountInfo[4]);
         double crdt = Double.parseDouble(accountInfo[5]);
-        l7 totalRawMaColor = new l7(221, 221, 221);
+        Color2 totalRawMaColor = new Color2(221, 221, 221);
         // Total Process
         b80 total_Ttlcell = new b80(new w90(StringHelpers.appendString(context,
                 R.string.totle_process, new StringBuilder(" ")),
@@ -873,8 +873,8 @@ public final class AccountStatementPdf {
         total_Ttlcell.h = totalRawMaColor;
         table.b(total_Ttlcell);
         // Debit
-        l7 debitColor =
-                new l7(Color.parseColor("#058339"));
+        Color2 debitColor =
+                new Color2(Color.parseColor("#058339"));
         mm debitFont =
                 new mm(baseFont, 14, 1, debitColor);
         b80 debitCell = new b80(new w90(AmountFormatter.format(numberFormat, dbit,
@@ -890,8 +890,8 @@ public final class AccountStatementPdf {
         debitCell.h = totalRawMaColor;
         table.b(debitCell);
         // Credit
-        l7 crtatColor =
-                new l7(Color.parseColor("#F31606"));
+        Color2 crtatColor =
+                new Color2(Color.parseColor("#F31606"));
         mm creditFont =
                 new mm(baseFont, 14, 1, crtatColor);
         b80 creditCell = new b80(
@@ -948,10 +948,10 @@ public final class AccountStatementPdf {
                     PdfBaseFont.createFont("assets/fonts/arial.ttf",
                             "Identity-H", false, false);
 
-            l7 headColor = l7.d;
+            Color2 headColor = Color2.DARK;
             mm numberingBalancveColumHead =
                     new mm(baseFontB2, 15, 1, headColor);
-            l7 captionColor = new l7(Color.parseColor("#FFED8A"));
+            Color2 captionColor = new Color2(Color.parseColor("#FFED8A"));
 
             // date
             b80 debitDCellCH = new b80(new w90(
@@ -1051,16 +1051,16 @@ public final class AccountStatementPdf {
             e.printStackTrace();
         }
 
-        l7 headColor = new l7(221, 221, 221);
+        Color2 headColor = new Color2(221, 221, 221);
         int row = 0;
 
         for (String[] dataRow : plainRows) {
             // alternate row background
-            l7 header2Color;
+            Color2 header2Color;
             if (row != 0) {
                 header2Color = headColor;
             } else {
-                header2Color = l7.b;
+                header2Color = Color2.WHITE;
             }
             b80 debitDCell = new b80(new w90(dataRow[0], bodyFont, 0));
 
@@ -1086,8 +1086,8 @@ public final class AccountStatementPdf {
             dateDCell.h = header2Color;
             table.b(dateDCell);
 
-            l7 DColor =
-                    new l7(Color.parseColor("#0A6F34"));
+            Color2 DColor =
+                    new Color2(Color.parseColor("#0A6F34"));
             mm DFont =
                     new mm(baseFont, 14, 1,
                             DColor);
@@ -1120,8 +1120,8 @@ public final class AccountStatementPdf {
 
             table.b(ratepCell);
 
-            l7 creditColor =
-                    new l7(Color.parseColor("#9C2323"));
+            Color2 creditColor =
+                    new Color2(Color.parseColor("#9C2323"));
             mm creditFont =
                     new mm(baseFont, 14, 1,
                             creditColor);
@@ -1148,7 +1148,7 @@ public final class AccountStatementPdf {
             debitCell.h = header2Color;
 
             table.b(debitCell);
-            // Toggle between 0 and 1 after each row. The first, third and fifth rows get l7.b, and
+            // Toggle between 0 and 1 after each row. The first, third and fifth rows get Color2.WHITE, and
             // the second and fourth get headColor.
             if (row == 0) {
                 row = 1;
@@ -1161,8 +1161,8 @@ public final class AccountStatementPdf {
     }
 
     public static g80 buildCurrencyTotalsTable() throws PdfException {
-        l7 headColor =
-                new l7(Color.parseColor("#000000"));
+        Color2 headColor =
+                new Color2(Color.parseColor("#000000"));
         mm headerFont = new mm(baseFont, 16,
                 1, headColor);
 
@@ -1257,8 +1257,8 @@ public final class AccountStatementPdf {
 
         table.b(total_Ttlcell);
         // Debit
-        l7 debitColor =
-                new l7(Color.parseColor("#058339"));
+        Color2 debitColor =
+                new Color2(Color.parseColor("#058339"));
         mm debitFont =
                 new mm(baseFont, 16, 1, debitColor);
         b80 debitCell = new b80(new w90(
@@ -1287,8 +1287,8 @@ public final class AccountStatementPdf {
         table.b(currencyCell);
 
         // Credit
-        l7 crtatColor =
-                new l7(Color.parseColor("#D50000"));
+        Color2 crtatColor =
+                new Color2(Color.parseColor("#D50000"));
         mm creditFont =
                 new mm(baseFont, 16, 1,
                         crtatColor);
@@ -1344,7 +1344,7 @@ public final class AccountStatementPdf {
 
         primaryTable.b(cell1);
 
-        l7 backgroundColor = new l7(221, 221, 221);
+        Color2 backgroundColor = new Color2(221, 221, 221);
         mm arbicTitleFont = new mm(baseFont, 16, 1, blackColor);
         // currency title cell
         b80 cell = cu.f(3);
@@ -1418,8 +1418,8 @@ public final class AccountStatementPdf {
                     new mm(baseFontB3, 14, 0, null);
 
             // Footer spacer
-            l7 headFooterColor =
-                    new l7(221, 221, 221);
+            Color2 headFooterColor =
+                    new Color2(221, 221, 221);
             b80 footerTNCellCH = new b80(new w90("", footerTNFont, 0));
             footerTNCellCH.G(3);
             footerTNCellCH.u.g = 1;
@@ -1435,15 +1435,15 @@ public final class AccountStatementPdf {
 
         // balance: red when negative, green otherwise, shown without sign
         String balance = accountInfo[6];
-        l7 footerColor;
+        Color2 footerColor;
 
         // Any "-" anywhere in the text counts as negative, and replace removes every one of them.
         // For example, "-250" prints as "250" in the red colour. The balance stays text and is
         // never parsed.
         if (balance.contains("-")) {
-            footerColor = new l7(Color.parseColor("#D50000"));
+            footerColor = new Color2(Color.parseColor("#D50000"));
         } else {
-            footerColor = new l7(Color.parseColor("#058339"));
+            footerColor = new Color2(Color.parseColor("#058339"));
         }
 
         mm footerFont =
